@@ -1,0 +1,6 @@
+package com.ats.android.qassim.student.app.util.exception;
+
+public interface Exceptions {
+
+    int ABSENCES_EXCEPTION = 1;
+}
