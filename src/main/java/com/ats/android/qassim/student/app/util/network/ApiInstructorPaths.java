@@ -2,7 +2,7 @@ package com.ats.android.qassim.student.app.util.network;
 
 public class ApiInstructorPaths {
 
-    private static final String BASE_URL = "http://203.0.113.10:8080/qu/resources";
+    private static final String BASE_URL = System.getProperty("qu.base.url", "http://203.0.113.10:8080/qu/resources");
 
     private static String sendMail = "/instructorSendEmail/";
     private static String insertConfirmMarks = "/insertConfirmMarks/";

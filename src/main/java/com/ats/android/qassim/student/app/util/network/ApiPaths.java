@@ -2,7 +2,7 @@ package com.ats.android.qassim.student.app.util.network;
 
 public class ApiPaths {
 
-    public static final String BASE_URL_RESOURCES = "http://203.0.113.10:8080/qu/resources";
+    public static final String BASE_URL_RESOURCES = System.getProperty("qu.base.url", "http://203.0.113.10:8080/qu/resources");
 
 
     /**
