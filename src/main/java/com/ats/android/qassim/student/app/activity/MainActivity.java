@@ -39,6 +39,30 @@ import com.ats.android.qassim.student.app.activity.registration.offered.OfferedC
 import com.ats.android.qassim.student.app.activity.registration.result.ActivityResult;
 import com.ats.android.qassim.student.app.common.Constant;
 import com.ats.android.qassim.student.app.common.ServicesLoaderSinglton;
+import com.ats.android.qassim.instructor.app.activity.academic.finalexam.MainFinalExamActivity;
+import com.ats.android.qassim.instructor.app.activity.academic.searchstudent.VerifyStudentIdentity;
+import com.ats.android.qassim.instructor.app.activity.academic.sendmails.SendEmailsActivity;
+import com.ats.android.qassim.instructor.app.activity.academic.sendsms.SendSmsMainActivity;
+import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.StaffPetitionMainActivity;
+import com.ats.android.qassim.instructor.app.activity.academic.studentlist.SectionsListActivity;
+import com.ats.android.qassim.instructor.app.activity.personal.instructorinfo.InstructorInformation;
+import com.ats.android.qassim.instructor.app.activity.personal.instructorschedule.InstructorSchedule;
+import com.ats.android.qassim.instructor.app.activity.personal.showmessages.StaffShowMessagesActivity;
+import com.ats.android.qassim.student.app.activity.NotificationHistoryActivity;
+import com.ats.android.qassim.student.app.activity.academic.atmrequest.AtmRequestMainActivity;
+import com.ats.android.qassim.student.app.activity.academic.finalexamschadule.FinalExamSchadualActivity;
+import com.ats.android.qassim.student.app.activity.academic.loans.LoansAndAidsMainActivity;
+import com.ats.android.qassim.student.app.activity.academic.studentmarkexpected.StudentMarkExpectedActivity;
+import com.ats.android.qassim.student.app.activity.academic.studentpetition.StudentPetitionMainActivity;
+import com.ats.android.qassim.student.app.activity.academic.withdrawal.MainWithdrawalActivity;
+import com.ats.android.qassim.student.app.activity.personal.absences.MainAbsenceActivity;
+import com.ats.android.qassim.student.app.activity.personal.punishment.PunishmentActivity;
+import com.ats.android.qassim.student.app.activity.personal.rewards.AllRewardsActivity;
+import com.ats.android.qassim.student.app.activity.personal.settings.SettingsActivity;
+import com.ats.android.qassim.student.app.activity.personal.studentinfo.StudentId;
+import com.ats.android.qassim.student.app.activity.personal.studentshowmessages.StudentShowMessagesActivity;
+import com.ats.android.qassim.student.app.activity.personal.voting.VotingActivity;
+import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
 import com.ats.android.qassim.student.app.common.session.UserData;
 import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
@@ -386,6 +410,162 @@ import java.util.List;
 					startActivity(intent);
 					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 				} 
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.ABSENCES) {
+					Intent intent = new Intent(MainActivity.this, MainAbsenceActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.PUNISHMENT) {
+					Intent intent = new Intent(MainActivity.this, PunishmentActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.REWARDS) {
+					Intent intent = new Intent(MainActivity.this, AllRewardsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STUDENT_SHOW_MESSAGES) {
+					Intent intent = new Intent(MainActivity.this, StudentShowMessagesActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STUDENT_ID_CARD) {
+					Intent intent = new Intent(MainActivity.this, StudentId.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.VOTING) {
+					Intent intent = new Intent(MainActivity.this, VotingActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.SETTINGS) {
+					Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.NOTIFICATION_HISTORY) {
+					Intent intent = new Intent(MainActivity.this, NotificationHistoryActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.LOANS) {
+					Intent intent = new Intent(MainActivity.this, LoansAndAidsMainActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.ATM_REQUEST) {
+					Intent intent = new Intent(MainActivity.this, AtmRequestMainActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STUDENT_PETITION) {
+					Intent intent = new Intent(MainActivity.this, StudentPetitionMainActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.COURSE_WITHDRAWAL) {
+					Intent intent = new Intent(MainActivity.this, MainWithdrawalActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.FINAL_EXAM_SCHEDULE) {
+					Intent intent = new Intent(MainActivity.this, FinalExamSchadualActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STUDENT_MARK_EXPECTED) {
+					Intent intent = new Intent(MainActivity.this, StudentMarkExpectedActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSTRUCTOR_INFORMATION) {
+					Intent intent = new Intent(MainActivity.this, InstructorInformation.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSTRUCTOR_SCHEDULE) {
+					Intent intent = new Intent(MainActivity.this, InstructorSchedule.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STAFF_SHOW_MESSAGES) {
+					Intent intent = new Intent(MainActivity.this, StaffShowMessagesActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSTRUCTOR_SETTINGS) {
+					Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSTRUCTOR_FINAL_EXAMS) {
+					Intent intent = new Intent(MainActivity.this, MainFinalExamActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.VERIFY_STUDENT_IDENTITY) {
+					Intent intent = new Intent(MainActivity.this, VerifyStudentIdentity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSERT_ABSENCES) {
+					Intent intent = new Intent(MainActivity.this, com.ats.android.qassim.instructor.app.activity.academic.insertabsences.SectionsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.INSERT_MARKS) {
+					Intent intent = new Intent(MainActivity.this, com.ats.android.qassim.instructor.app.activity.academic.insertmarks.SectionsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.SECTIONS_LIST) {
+					Intent intent = new Intent(MainActivity.this, SectionsListActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.SEND_SMS) {
+					Intent intent = new Intent(MainActivity.this, SendSmsMainActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.SEND_EMAIL) {
+					Intent intent = new Intent(MainActivity.this, SendEmailsActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				else if (enabledService.getServiceIndex() == ServiceValuesConstant.STAFF_PETITION) {
+					Intent intent = new Intent(MainActivity.this, StaffPetitionMainActivity.class);
+					intent.putExtra("ENABLE_ENITIY", enabledService);
+					startActivity(intent);
+					MainActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
 			}
 		});
 	}

@@ -59,10 +59,25 @@ public class ServiceValuesConstant {
     public static final int FINAL_EXAM_SCHEDULE = 154;
     public static final int ATM_REQUEST = 194;
     public static final int STUDENT_SHOW_MESSAGES = 160;
+    public static final int STUDENT_ID_CARD = 130;
+    public static final int VOTING = 161;
+    public static final int SETTINGS = 162;
+    public static final int NOTIFICATION_HISTORY = 163;
 
 
     public static final int LOANS = 135;
     public static final int VERIFY_STUDENT_IDENTITY = 489;
+    public static final int INSTRUCTOR_INFORMATION = 480;
+    public static final int INSTRUCTOR_SCHEDULE = 481;
+    public static final int STAFF_SHOW_MESSAGES = 482;
+    public static final int INSTRUCTOR_SETTINGS = 483;
+    public static final int INSTRUCTOR_FINAL_EXAMS = 484;
+    public static final int INSERT_ABSENCES = 485;
+    public static final int INSERT_MARKS = 486;
+    public static final int SECTIONS_LIST = 487;
+    public static final int SEND_SMS = 488;
+    public static final int SEND_EMAIL = 490;
+    public static final int STAFF_PETITION = 491;
 
 
 }

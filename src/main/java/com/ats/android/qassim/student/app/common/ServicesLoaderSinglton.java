@@ -136,7 +136,166 @@ public class ServicesLoaderSinglton {
                         tempService.setServiceDesc(servicesArrayStudent[12]);
                         tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
                         break;
+                    case ServiceValuesConstant.ABSENCES:
 
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[0]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.PUNISHMENT:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[1]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.REWARDS:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[2]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STUDENT_SHOW_MESSAGES:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[3]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STUDENT_ID_CARD:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[5]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.VOTING:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[13]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.SETTINGS:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[24]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.NOTIFICATION_HISTORY:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayStudent[25]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.LOANS:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[18]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.ATM_REQUEST:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[19]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STUDENT_PETITION:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[20]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.COURSE_WITHDRAWAL:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[21]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.FINAL_EXAM_SCHEDULE:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[22]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STUDENT_MARK_EXPECTED:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayStudent[23]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+
+                }
+            } else if (userPref.retrieveAliveUserDataActorType() == Constant.ACTOR_TYPE.INSTRUCTOR.actorType) {
+                switch (serviceId) {
+                    case ServiceValuesConstant.INSTRUCTOR_INFORMATION:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayInstructor[0]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.INSTRUCTOR_SCHEDULE:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayInstructor[1]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STAFF_SHOW_MESSAGES:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayInstructor[2]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.INSTRUCTOR_SETTINGS:
+
+                        tempService.setCategoryType('p');
+                        tempService.setServiceDesc(servicesArrayInstructor[3]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.INSTRUCTOR_FINAL_EXAMS:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[4]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.VERIFY_STUDENT_IDENTITY:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[5]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.INSERT_ABSENCES:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[6]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.INSERT_MARKS:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[7]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.SECTIONS_LIST:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[8]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.SEND_SMS:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[9]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.SEND_EMAIL:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[10]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
+                    case ServiceValuesConstant.STAFF_PETITION:
+
+                        tempService.setCategoryType('a');
+                        tempService.setServiceDesc(servicesArrayInstructor[11]);
+                        tempService.setServiceIndex(Integer.parseInt(tempEntity.getServiceId()));
+                        break;
                 }
             }
 
