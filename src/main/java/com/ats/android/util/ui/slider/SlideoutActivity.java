@@ -21,6 +21,7 @@ public class SlideoutActivity extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSlideoutHelper = new SlideoutHelper(this);
         // The helper is activated and opened right as the activity is created.
         mSlideoutHelper.activate();
         mSlideoutHelper.open();
