@@ -1,10 +1,12 @@
 package com.ats.android.qassim.student.app.activity.academic.remain;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
 import com.ats.android.qassim.student.app.common.session.UserSession;
+import com.ats.android.qassim.student.app.entity.academic.studentplan.TakenCatsEntity;
 import com.ats.android.qassim.student.app.entity.academic.studentplan.TakenEntity;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.util.network.ApiAcademicHandler;
@@ -47,15 +50,24 @@ public class RemainDetailsActivity extends BaseFragmentActivity {
 
         Bundle bundle = getIntent().getExtras();
         // The key is spelled "ENABLE_ENITIY" and must match the sender's key exactly.
-        EnableServiceEntity enableEntity = (EnableServiceEntity) bundle.getSerializable("ENABLE_ENITIY");
+        final EnableServiceEntity enableEntity = (EnableServiceEntity) bundle.getSerializable("ENABLE_ENITIY");
 
         initViews(enableEntity);
         progressBar1.setVisibility(View.VISIBLE);
 
-        // The second argument is always "-1", whichever row opened this screen. The language is
-        // passed as a string.
-        ApiAcademicHandler.getInstance(this).remain(userPref.retrieveUserId(),"-1",
+        // The second argument is the category chosen in RemainCatsActivity, or "-1" (all courses)
+        // from the menu entry. The language is passed as a string.
+        TakenCatsEntity category = (TakenCatsEntity) bundle.getSerializable("TAKEN_ENTITY");
+        ApiAcademicHandler.getInstance(this).remain(userPref.retrieveUserId(), category == null ? "-1" : category.getCategoryCode(),
                 "" + userPref.retrieveAppLang(), new takenCoursesHandlerListener());
+        // In the list of all courses, tapping a course leads to the categories.
+        if (category == null)
+            listViewTakenRemain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    startActivity(new Intent(RemainDetailsActivity.this, RemainCatsActivity.class).putExtra("ENABLE_ENITIY", enableEntity));
+                }
+            });
     }
 
     private class takenCoursesHandlerListener implements ApiHandlerListener<List<TakenEntity>> {

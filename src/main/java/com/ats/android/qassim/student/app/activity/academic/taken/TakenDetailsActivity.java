@@ -1,10 +1,12 @@
 package com.ats.android.qassim.student.app.activity.academic.taken;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
 import com.ats.android.qassim.student.app.common.session.UserSession;
+import com.ats.android.qassim.student.app.entity.academic.studentplan.TakenCatsEntity;
 import com.ats.android.qassim.student.app.entity.academic.studentplan.TakenEntity;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.util.network.ApiAcademicHandler;
@@ -42,17 +45,24 @@ public class TakenDetailsActivity extends BaseFragmentActivity {
         frameLayout.addView(LayoutInflater.from(this).inflate(R.layout.list_taken_remain_cat, null));
         listViewTakenRemain = (ListView) findViewById(R.id.listViewTakenRemain);
         Bundle extras = getIntent().getExtras();
-       // Read with the same ENABLE_ENITIY key that TakenCatsActivity writes, and here it is only
-       // passed to initViews.
-       EnableServiceEntity enableEntity = (EnableServiceEntity) extras.getSerializable("ENABLE_ENITIY");
+       // Read with the same ENABLE_ENITIY key that TakenCatsActivity writes, and passed to
+       // initViews and on to TakenCatsActivity.
+       final EnableServiceEntity enableEntity = (EnableServiceEntity) extras.getSerializable("ENABLE_ENITIY");
         initViews(enableEntity);
         progressBar1.setVisibility(View.VISIBLE);
-
-        // The second argument is the fixed string "-1", and the language is turned into a String
-        // by concatenation.
+        // A category chosen in TakenCatsActivity lists its own courses; the menu entry has none
+        // and asks for "-1" (all courses). The language is turned into a String by concatenation.
+        TakenCatsEntity category = (TakenCatsEntity) extras.getSerializable("TAKEN_ENTITY");
         ApiAcademicHandler.getInstance(this).taken(userPref.retrieveUserId(),
-                "-1", "" + userPref.retrieveAppLang(), new takenCoursesHandlerListener());
-
+                category == null ? "-1" : category.getCategoryCode(), "" + userPref.retrieveAppLang(), new takenCoursesHandlerListener());
+        // In the list of all courses, tapping a course leads to the categories.
+        if (category == null)
+            listViewTakenRemain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    startActivity(new Intent(TakenDetailsActivity.this, TakenCatsActivity.class).putExtra("ENABLE_ENITIY", enableEntity));
+                }
+            });
 
     }
 

@@ -190,6 +190,10 @@ public class TranscriptActivity extends BaseFragmentActivity {
         @Override
         public void onSuccess(List<AllTranscriptEntity> allTranscriptEntities) {
             progressBar1.setVisibility(View.GONE);
+            // Each semester carries the courses made equivalent in it; the button hands them all on.
+            listOfEquevelentCourses.clear();
+            for (AllTranscriptEntity entity : allTranscriptEntities)
+                listOfEquevelentCourses.addAll(entity.getListOfEquivalentCoursesEntity());
             if (allTranscriptEntities.size() > 0) {
                 adapter = new TranscripsAdapter(TranscriptActivity.this, allTranscriptEntities);
                 listViewAbsences.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.ats.android.qassim.student.app.entity.academic.transcrips;
 
+import com.ats.android.qassim.student.app.entity.academic.loans.EquivalentCoursesEntity;
 import com.ats.android.qassim.student.app.entity.base.JsonEntity;
 
 import java.io.Serializable;
@@ -10,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serializing the whole transcript relies on all four row types implementing Serializable, which
+ * Serializing the whole transcript relies on all five row types implementing Serializable, which
  * they do.
  */
 public class AllTranscriptEntity extends JsonEntity<AllTranscriptEntity> implements Serializable {
@@ -23,6 +24,11 @@ public class AllTranscriptEntity extends JsonEntity<AllTranscriptEntity> impleme
     private List<SummerizationTableEntity> listOfSummerizationTableEntity = new ArrayList<>();
     private List<ProbationTableEntity> listOfProbationTableEntity = new ArrayList<>();
     private List<TransSemDtlTableEntity> listOfTransSemDtlTableEntity = new ArrayList<>();
+    private List<EquivalentCoursesEntity> listOfEquivalentCoursesEntity = new ArrayList<>();
+
+    public List<EquivalentCoursesEntity> getListOfEquivalentCoursesEntity() {
+        return listOfEquivalentCoursesEntity;
+    }
 
     public List<ProbationTableEntity> getListOfProbationTableEntity() {
         return listOfProbationTableEntity;
@@ -42,7 +48,7 @@ public class AllTranscriptEntity extends JsonEntity<AllTranscriptEntity> impleme
 
     /**
      * Appends to the existing lists instead of replacing them, so calling this twice on one
-     * instance duplicates every row. All four arrays must be present. A missing one throws
+     * instance duplicates every row. All five arrays must be present. A missing one throws
      * JSONException after the earlier arrays have already been appended. An empty array adds
      * nothing.
      */
@@ -61,6 +67,9 @@ public class AllTranscriptEntity extends JsonEntity<AllTranscriptEntity> impleme
         }
         for (int i = 0; i < transcriptObject.getJSONArray("transSemDtlTable").length(); i++) {
             listOfTransSemDtlTableEntity.add(new TransSemDtlTableEntity().getProperties(transcriptObject.getJSONArray("transSemDtlTable").getJSONObject(i)));
+        }
+        for (int i = 0; i < transcriptObject.getJSONArray("equivalentCoursesTable").length(); i++) {
+            listOfEquivalentCoursesEntity.add(new EquivalentCoursesEntity().getProperties(transcriptObject.getJSONArray("equivalentCoursesTable").getJSONObject(i)));
         }
         return this;
     }
