@@ -2,10 +2,20 @@ package com.ats.android.qassim.student.app.util.network;
 
 import android.content.Context;
 
+import com.ats.android.qassim.student.app.entity.NotificationEntity;
 import com.ats.android.qassim.student.app.entity.login.LoginEntity;
 import com.ats.android.qassim.student.app.entity.login.SemesterEntity;
 import com.ats.android.qassim.student.app.entity.login.ServicesEntity;
 import com.ats.android.qassim.student.app.entity.login.StudentDetailsEntity;
+import com.ats.android.qassim.student.app.entity.personal.AbsenceEntity;
+import com.ats.android.qassim.student.app.entity.personal.AbsenceWarningEntity;
+import com.ats.android.qassim.student.app.entity.personal.AllNonRewardsReasonsEntity;
+import com.ats.android.qassim.student.app.entity.personal.AllRewardsEntity;
+import com.ats.android.qassim.student.app.entity.personal.ContactsEntity;
+import com.ats.android.qassim.student.app.entity.personal.GetStudentMessagesEntity;
+import com.ats.android.qassim.student.app.entity.personal.PunishmentsEntity;
+import com.ats.android.qassim.student.app.entity.personal.RewardDetailsEntity;
+import com.ats.android.qassim.student.app.entity.personal.voting.VotingEntity;
 
 import java.util.List;
 
@@ -44,6 +54,72 @@ public class ApiHandler extends BaseApiHandler {
     }
 
     // ---- personal area ----
+
+    public void getAbsences(String stdNo, String semester, String lang, ApiHandlerListener<List<AbsenceEntity>> listener) {
+        requestList(ApiPaths.absences(stdNo, semester, lang), AbsenceEntity.class, listener);
+    }
+
+    public void getWarnings(String stdNo, String semester, String lang, ApiHandlerListener<List<AbsenceWarningEntity>> listener) {
+        requestList(ApiPaths.get_absence_warning(stdNo, semester, lang), AbsenceWarningEntity.class, listener);
+    }
+
+    public void getPunishments(String stdNo, String lang, ApiHandlerListener<List<PunishmentsEntity>> listener) {
+        requestList(ApiPaths.studentPunishments(stdNo, lang), PunishmentsEntity.class, listener);
+    }
+
+    public void allRewards(String stdNo, String lang, ApiHandlerListener<List<AllRewardsEntity>> listener) {
+        requestList(ApiPaths.allRewards(stdNo, lang), AllRewardsEntity.class, listener);
+    }
+
+    public void allNonRewardsReasons(String stdNo, String lang, ApiHandlerListener<List<AllNonRewardsReasonsEntity>> listener) {
+        requestList(ApiPaths.allNonRewardsReasons(stdNo, lang), AllNonRewardsReasonsEntity.class, listener);
+    }
+
+    public void rewardDetails(String stdNo, String month, String year, String sequenceNo, String lang, ApiHandlerListener<List<RewardDetailsEntity>> listener) {
+        requestList(ApiPaths.rewardDetails(stdNo, month, year, sequenceNo, lang), RewardDetailsEntity.class, listener);
+    }
+
+    public void nonRewardReasons(String stdNo, String month, String year, String sequenceNo, String lang, ApiHandlerListener<List<AllNonRewardsReasonsEntity>> listener) {
+        requestList(ApiPaths.nonRewardReasons(stdNo, month, year, sequenceNo, lang), AllNonRewardsReasonsEntity.class, listener);
+    }
+
+    public void getStudentMessages(String campusNo, String facultyId, String deptId, String degreeCode, String majorId, String statusCode,
+                                   String stdNo, String studyCode, String trackingNo, String lang, ApiHandlerListener<List<GetStudentMessagesEntity>> listener) {
+        requestList(ApiPaths.getStudentMessages(campusNo, facultyId, deptId, degreeCode, majorId, statusCode, stdNo, studyCode, trackingNo, lang),
+                GetStudentMessagesEntity.class, listener);
+    }
+
+    public void getActiveVoting(String lang, String actorType, String gender, ApiHandlerListener<List<VotingEntity>> listener) {
+        requestList(ApiPaths.getActiveVoting(lang, actorType, gender), VotingEntity.class, listener);
+    }
+
+    public void voteBefore(String voteId, String stdNo, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.voteBefore(voteId, stdNo), listener);
+    }
+
+    public void saveVoting(String voteId, String optionId, String stdNo, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.saveVoting(voteId, optionId, stdNo), listener);
+    }
+
+    public void getNotificationHistory(String userId, ApiHandlerListener<List<NotificationEntity>> listener) {
+        requestList(ApiPaths.getNotificationHistory(userId), NotificationEntity.class, listener);
+    }
+
+    public void updateReadTime(String seq, String userId, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.updateReadTime(seq, userId), listener);
+    }
+
+    public void updateStudentInfo(String stdNo, String mobile, String email, String phone, String nationalId, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.updateStudentInfo(stdNo, encode(mobile), encode(email), phone, nationalId, lang), listener);
+    }
+
+    public void getContacts(String stdNo, ApiHandlerListener<List<ContactsEntity>> listener) {
+        requestList(ApiPaths.getContacts(stdNo), ContactsEntity.class, listener);
+    }
+
+    public void getDean(String stdNo, String lang, String degreeCode, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.getDean(stdNo, lang, degreeCode), listener);
+    }
 
     // ---- requests area ----
 }

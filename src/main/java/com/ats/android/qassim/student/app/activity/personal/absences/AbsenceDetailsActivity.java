@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
+import com.ats.android.qassim.student.app.activity.personal.punishment.ExpandableListAdapter;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.entity.personal.AbsenceDetailsEntity;
 

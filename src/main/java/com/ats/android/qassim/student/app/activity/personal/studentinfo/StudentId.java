@@ -23,7 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
 /**
- * Student ID card screen. It shows details from the session, a barcode of the username and an
+ * Student ID card screen. It shows details from the session, a barcode of the student number and an
  * animated logo. The student photo and dean signature load on their own threads, and the dean name
  * comes from the API.
  */
@@ -43,14 +43,14 @@ public class StudentId extends BaseFragmentActivity {
 	private Bitmap deanSig;
 
 	/**
-	 * Encodes the username as CODE_128, 300dp wide and 50dp high. If encoding throws
+	 * Encodes the user id (the student number) as CODE_128, 300dp wide and 50dp high. If encoding throws
 	 * WriterException, the barcode view stays empty.
 	 */
 	private void setBarCodeImage() {
 		BarcodeExampleActivity bea = new BarcodeExampleActivity();
 		try {
 			Bitmap bm = BarcodeExampleActivity.encodeAsBitmap(userPref
-					.retrieveAliveUserData().getUsername(),
+					.retrieveUserId(),
 					BarcodeFormat.CODE_128, Util.dpToPx(StudentId.this, 300),
 					Util.dpToPx(this, 50));
 			imageBarCode.setImageBitmap(bm);
