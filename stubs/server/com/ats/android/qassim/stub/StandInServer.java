@@ -122,6 +122,9 @@ public class StandInServer {
                 text = "{\"error\":\"no such path: " + key + "\"}";
             } else if (answer instanceof JSONObject || answer instanceof JSONArray) {
                 text = answer.toString();
+            } else if (answer instanceof byte[]) {
+                type = "image/png";
+                text = new String((byte[]) answer, StandardCharsets.ISO_8859_1);
             } else {
                 type = "text/plain; charset=utf-8";
                 text = answer.toString();
@@ -130,7 +133,7 @@ public class StandInServer {
             status = 500;
             text = JSONObject.quote(String.valueOf(e));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = text.getBytes(type.equals("image/png") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

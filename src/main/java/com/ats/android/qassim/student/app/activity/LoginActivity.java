@@ -26,6 +26,7 @@ import com.ats.android.qassim.student.app.entity.login.SemesterEntity;
 import com.ats.android.qassim.student.app.entity.login.ServicesEntity;
 import com.ats.android.qassim.student.app.entity.login.StudentDetailsEntity;
 import com.ats.android.qassim.student.app.util.Util;
+import com.ats.android.qassim.student.app.util.exception.ExceptionHandler;
 import com.ats.android.qassim.student.app.util.network.ApiHandler;
 import com.ats.android.qassim.student.app.util.network.ApiHandlerListener;
 import com.ats.android.qassim.student.app.util.network.ApiInstructorHandler;
@@ -161,6 +162,7 @@ public class LoginActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
 
 		userSession = new UserSession(this);
 		if (userSession.retrieveAliveUserData().getLanguage() == 1)

@@ -1,6 +1,6 @@
 package com.ats.android.qassim.student.app.util.exception;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -13,12 +13,12 @@ import java.io.Writer;
 
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-    private final Context myContext;
+    private final Activity myContext;
     private UserSession userPref;
 
     private final String LINE_SEPARATOR = "\n";
 
-    public ExceptionHandler(Context context)
+    public ExceptionHandler(Activity context)
     {
         myContext = context;
     }
@@ -45,7 +45,6 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         this.userPref = new UserSession(myContext);
 
         Intent intent = new Intent(myContext, ErrorActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         StringBuilder errorReport = new StringBuilder();
         errorReport.append("************ CAUSE OF ERROR ************\n\n");
