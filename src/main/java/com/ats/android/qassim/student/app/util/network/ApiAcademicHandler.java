@@ -2,6 +2,22 @@ package com.ats.android.qassim.student.app.util.network;
 
 import android.content.Context;
 
+import com.ats.android.qassim.student.app.entity.academic.atmrequest.AtmRequestTypeEntity;
+import com.ats.android.qassim.student.app.entity.academic.atmrequest.GetATMRecordEntity;
+import com.ats.android.qassim.student.app.entity.academic.atmrequest.GetAllRequestRecordsEntity;
+import com.ats.android.qassim.student.app.entity.academic.loans.EnteredLoansAidsEntity;
+import com.ats.android.qassim.student.app.entity.academic.loans.LoanTypeDetailEntity;
+import com.ats.android.qassim.student.app.entity.academic.loans.LoansDetailsEntity;
+import com.ats.android.qassim.student.app.entity.academic.studentpetetion.PetetionTableEntity;
+import com.ats.android.qassim.student.app.entity.academic.withdrawal.CourseWithdrawalEntity;
+import com.ats.android.qassim.student.app.entity.academic.withdrawal.CourseWithdrawalToBeDeletedEntity;
+import com.ats.android.qassim.student.app.entity.academic.withdrawal.WithdrawalSemesterEntity;
+import com.ats.android.qassim.student.app.entity.major.GetMajorChangeRequestsEntity;
+import com.ats.android.qassim.student.app.entity.major.MajorEntity;
+import com.ats.android.qassim.student.app.entity.major.SemesterEntity;
+
+import java.util.List;
+
 public class ApiAcademicHandler extends BaseApiHandler {
 
     private static ApiAcademicHandler instance;
@@ -19,4 +35,190 @@ public class ApiAcademicHandler extends BaseApiHandler {
     // ---- academic area ----
 
     // ---- requests area ----
+
+    // ATM card requests
+    public void isPeriodValid(String userId, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.isPeriodValid(userId), listener);
+    }
+
+    public void getATMRecord(String userId, String lang, ApiHandlerListener<GetATMRecordEntity> listener) {
+        requestEntity(ApiPaths.getATMRecord(userId, lang), GetATMRecordEntity.class, listener);
+    }
+
+    public void executionDateValid(String userId, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.executionDateValid(userId), listener);
+    }
+
+    public void checkEnteredRequestBefore(String userId, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkEnteredRequestBefore(userId), listener);
+    }
+
+    public void getRequestTypes(String lang, ApiHandlerListener<List<AtmRequestTypeEntity>> listener) {
+        requestList(ApiPaths.getRequestTypes(lang), AtmRequestTypeEntity.class, listener);
+    }
+
+    public void addATMRequest(String userId, String requestType, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.addATMRequest(userId, requestType, lang), listener);
+    }
+
+    public void getAllRequestRecords(String userId, String lang, ApiHandlerListener<List<GetAllRequestRecordsEntity>> listener) {
+        requestList(ApiPaths.getAllRequestRecords(userId, lang), GetAllRequestRecordsEntity.class, listener);
+    }
+
+    public void deleteATMRequest(String userId, String requestType, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.deleteATMRequest(userId, requestType), listener);
+    }
+
+    // Loans and aids
+    public void getLoansTypes(String lang, ApiHandlerListener<List<LoanTypeDetailEntity>> listener) {
+        requestList(ApiPaths.getLoansTypes(lang), LoanTypeDetailEntity.class, listener);
+    }
+
+    public void getCondetions(String loanOrAid, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.getConditions(loanOrAid, lang), listener);
+    }
+
+    public void insertLoanAids(String userId, String loanOrAid, String amount, String lang, String reason, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.insertLoanAid(userId, loanOrAid, encode(amount), lang, encode(reason)), listener);
+    }
+
+    public void studentLoans(String userId, String lang, ApiHandlerListener<List<EnteredLoansAidsEntity>> listener) {
+        requestList(ApiPaths.studentLoans(userId, lang), EnteredLoansAidsEntity.class, listener);
+    }
+
+    public void studentAids(String userId, String lang, ApiHandlerListener<List<EnteredLoansAidsEntity>> listener) {
+        requestList(ApiPaths.studentAids(userId, lang), EnteredLoansAidsEntity.class, listener);
+    }
+
+    public void enteredLoansAids(String userId, String lang, ApiHandlerListener<List<EnteredLoansAidsEntity>> listener) {
+        requestList(ApiPaths.enteredLoansAids(userId, lang), EnteredLoansAidsEntity.class, listener);
+    }
+
+    public void deleteEnteredLoansAids(String userId, String sequenceNo, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.deleteEnteredLoansAids(userId, sequenceNo), listener);
+    }
+
+    public void loanDetails(String userId, String sequenceNo, String lang, ApiHandlerListener<List<LoansDetailsEntity>> listener) {
+        requestList(ApiPaths.getLoansDetails(userId, sequenceNo, lang), LoansDetailsEntity.class, listener);
+    }
+
+    // Major change
+    public void checkSemester(String userId, String lang, ApiHandlerListener<List<SemesterEntity>> listener) {
+        requestList(ApiPaths.checkSemester(userId, lang), SemesterEntity.class, listener);
+    }
+
+    public void checkNumOfSemesters(String userId, String semester, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkNumOfSemesters(userId, semester, lang), listener);
+    }
+
+    public void checkPolicies(String userId, String semester, String campusNo, String majorId, String planType, String planEdition,
+                              String gpa, String studyCode, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkPolicies(userId, semester, campusNo, majorId, planType, planEdition, gpa, studyCode), listener);
+    }
+
+    public void getStudyTypes(String gpa, String semester, String campusNo, String facultyId, String studyCode, String planType,
+                              String majorId, String streamCode, String lang, ApiHandlerListener<List<SemesterEntity>> listener) {
+        requestList(ApiPaths.getStudyTypes(gpa, semester, campusNo, facultyId, studyCode, planType, majorId, streamCode, lang),
+                SemesterEntity.class, listener);
+    }
+
+    public void getCampuses(String gpa, String semester, String campusNo, String facultyId, String studyCode, String planType,
+                            String majorId, String gender, String lang, String streamCode, String degreeCode, String studyType,
+                            ApiHandlerListener<List<SemesterEntity>> listener) {
+        requestList(ApiPaths.getCampuses(gpa, semester, campusNo, facultyId, studyCode, planType, majorId, gender, lang,
+                streamCode, degreeCode, studyType), SemesterEntity.class, listener);
+    }
+
+    public void getFacuilties(String gpa, String semester, String campusNo, String facultyId, String studyCode, String planType,
+                              String majorId, String gender, String lang, String studyType, String campus, String streamCode,
+                              ApiHandlerListener<List<SemesterEntity>> listener) {
+        requestList(ApiPaths.getFaculties(gpa, semester, campusNo, facultyId, studyCode, planType, majorId, gender, lang,
+                studyType, campus, streamCode), SemesterEntity.class, listener);
+    }
+
+    public void getMajors(String gpa, String semester, String campusNo, String facultyId, String studyCode, String planType,
+                          String majorId, String gender, String degreeCode, String lang, String campus, String streamCode,
+                          String planEdition, String studyType, String faculty, ApiHandlerListener<List<MajorEntity>> listener) {
+        requestList(ApiPaths.getMajors(gpa, semester, campusNo, facultyId, studyCode, planType, majorId, gender, degreeCode, lang,
+                campus, streamCode, planEdition, studyType, faculty), MajorEntity.class, listener);
+    }
+
+    public void checkMajorPolicies(String userId, String semester, String campusNo, String majorId, String planType, String planEdition,
+                                   String gpa, String campus, String major, String newPlanType, String studyCode, String studyType,
+                                   ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkMajorPolicies(userId, semester, campusNo, majorId, planType, planEdition, gpa, campus, major,
+                newPlanType, studyCode, studyType), listener);
+    }
+
+    public void insertMajorChangeRequest(String userId, String semester, String major, String planType, String planEdition,
+                                         String campus, String degreeCode, String studyType, String currentSemester, String lang,
+                                         String oldMajor, String oldPlanType, String oldPlanEdition, String oldCampus,
+                                         String oldDegreeCode, String oldStudyCode, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.insertMajorChangeRequest(userId, semester, major, planType, planEdition, campus, degreeCode, studyType,
+                currentSemester, lang, oldMajor, oldPlanType, oldPlanEdition, oldCampus, oldDegreeCode, oldStudyCode), listener);
+    }
+
+    public void getMajorChangeRequests(String userId, String semester, String degreeCode, String lang,
+                                       ApiHandlerListener<List<GetMajorChangeRequestsEntity>> listener) {
+        requestList(ApiPaths.getMajorChangeRequests(userId, semester, degreeCode, lang), GetMajorChangeRequestsEntity.class, listener);
+    }
+
+    public void deleteMajorChangeRequest(String userId, String semester, String requestSeq, String degreeCode, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.deleteMajorChangeRequest(userId, semester, requestSeq, degreeCode), listener);
+    }
+
+    // Petitions
+    public void getPetitionSectionItems(String lang, ApiHandlerListener<List<AtmRequestTypeEntity>> listener) {
+        requestList(ApiPaths.getPetitionSectionItems(lang), AtmRequestTypeEntity.class, listener);
+    }
+
+    public void checkOverAllowRequest(String userId, String semester, String section, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkOverAllowRequest(userId, semester, section, lang), listener);
+    }
+
+    public void insertPetition(String userId, String semester, String section, String reason, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.insertPetition(userId, semester, section, encode(reason)), listener);
+    }
+
+    public void showEnteredPetitionTable(String userId, String semester, String lang, ApiHandlerListener<List<PetetionTableEntity>> listener) {
+        requestList(ApiPaths.showEnteredPetitionTable(userId, semester, lang), PetetionTableEntity.class, listener);
+    }
+
+    public void deleteEnteredPetition(String requestSeq, String requestType, String userId, String semester, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.deleteEnteredPetition(requestSeq, requestType, userId, semester), listener);
+    }
+
+    // Course withdrawal
+    public void checkHaltedStudent(String userId, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkHaltedStudent(userId, lang), listener);
+    }
+
+    public void getWithdrawalSemester(String userId, String lang, ApiHandlerListener<List<WithdrawalSemesterEntity>> listener) {
+        requestList(ApiPaths.getWithdrawalSemester(userId, lang), WithdrawalSemesterEntity.class, listener);
+    }
+
+    public void getCourses(String userId, String semester, String lang, ApiHandlerListener<List<CourseWithdrawalToBeDeletedEntity>> listener) {
+        requestList(ApiPaths.getCourses(userId, semester, lang), CourseWithdrawalToBeDeletedEntity.class, listener);
+    }
+
+    public void checkCanWithdrawalCourse(String userId, String semester, String courseNo, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkCanWithdrawalCourse(userId, semester, courseNo, lang), listener);
+    }
+
+    public void sendTransSms(String userId, String lang, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.sendTransSms(userId, lang), listener);
+    }
+
+    public void saveWithdrawalCourseRequest(String userId, String semester, String courseNo, String lang, String degreeCode,
+                                            ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.saveWithdrawalCourseRequest(userId, semester, courseNo, lang, degreeCode), listener);
+    }
+
+    public void getWithdrawalCourse(String userId, String semester, String lang, ApiHandlerListener<List<CourseWithdrawalEntity>> listener) {
+        requestList(ApiPaths.getWithdrawalCourse(userId, semester, lang), CourseWithdrawalEntity.class, listener);
+    }
+
+    public void deleteWithdrawalCourseRequest(String userId, String semester, String courseNo, String serialNo, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.deleteWithdrawalCourseRequest(userId, semester, courseNo, serialNo), listener);
+    }
 }

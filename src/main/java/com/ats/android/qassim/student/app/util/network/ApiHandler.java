@@ -2,6 +2,8 @@ package com.ats.android.qassim.student.app.util.network;
 
 import android.content.Context;
 
+import com.ats.android.qassim.student.app.entity.academic.coursemarkexpected.GetCoursesResultsMarkExpectedEntity;
+import com.ats.android.qassim.student.app.entity.academic.finalexam.FinalExamEntity;
 import com.ats.android.qassim.student.app.entity.login.LoginEntity;
 import com.ats.android.qassim.student.app.entity.login.SemesterEntity;
 import com.ats.android.qassim.student.app.entity.login.ServicesEntity;
@@ -46,4 +48,18 @@ public class ApiHandler extends BaseApiHandler {
     // ---- personal area ----
 
     // ---- requests area ----
+
+    public void checkPeriodValid(String userId, ApiHandlerListener<String> listener) {
+        requestString(ApiPaths.checkPeriodValid(userId), listener);
+    }
+
+    public void getFinalExamsRecords(String userId, String semester, String campusNo, String facultyId, String deptId, String lang,
+                                     ApiHandlerListener<List<FinalExamEntity>> listener) {
+        requestList(ApiPaths.getFinalExamsRecords(userId, semester, campusNo, facultyId, deptId, lang), FinalExamEntity.class, listener);
+    }
+
+    public void getCoursesResultsStudentMarkExpected(String userId, String semester, String lang,
+                                                     ApiHandlerListener<List<GetCoursesResultsMarkExpectedEntity>> listener) {
+        requestList(ApiPaths.getCoursesResultsStudentMarkExpected(userId, semester, lang), GetCoursesResultsMarkExpectedEntity.class, listener);
+    }
 }

@@ -70,7 +70,7 @@ public class EnterLoansAidsActivity extends BaseFragmentActivity {
 		buttonSave = (Button) findViewById(R.id.buttonSave);
 		EditTextAmmount = (EditText) findViewById(R.id.EditTextAmmount);
 		EditTextReason = (EditText) findViewById(R.id.EditTextReason);
-		setTitle(getResources().getString(R.string.loans_h));
+		setHeadertitle(getResources().getString(R.string.loans_h));
 		// The type button starts disabled and greyed out. showAlert enables it once a loan or aid
 		// kind has been chosen.
 		buttonChooseType.setEnabled(false);
@@ -87,6 +87,17 @@ public class EnterLoansAidsActivity extends BaseFragmentActivity {
 						.getLoansTypes("" + userPref.retrieveAppLang(),
 								new LoanOrAidTypeHandlerListener());
 
+			}
+		});
+
+		buttonChooseType.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				progressBar1.setVisibility(View.VISIBLE);
+				ApiAcademicHandler.getInstance(EnterLoansAidsActivity.this)
+						.getLoansTypes("" + userPref.retrieveAppLang(),
+								new TypesHandlerListener());
 			}
 		});
 

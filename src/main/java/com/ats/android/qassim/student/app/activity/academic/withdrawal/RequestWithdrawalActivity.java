@@ -211,6 +211,9 @@ public class RequestWithdrawalActivity extends BaseFragmentActivity {
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 progressBar1.setVisibility(View.VISIBLE);
+                ApiAcademicHandler.getInstance(RequestWithdrawalActivity.this)
+                        .sendTransSms(userPref.retrieveUserId(), userPref.retrieveAppLang() + "",
+                                new SendTransSmsHandlerListsner(data));
             }
         });
         builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
