@@ -113,6 +113,7 @@ public class AddDropMainTabActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userPref = new UserSession(AddDropMainTabActivity.this);
+        ADDDROP_MAIN_TAB_ACTIVITY = this;
 
         frameLayout = (FrameLayout) findViewById(R.id.Fragment_Container);
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);

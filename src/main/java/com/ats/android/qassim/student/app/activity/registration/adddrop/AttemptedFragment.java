@@ -83,6 +83,7 @@ public class AttemptedFragment extends Fragment {
                 openItem.setTitleSize(18);
                 // set item title font color
                 openItem.setTitleColor(Color.WHITE);
+                openItem.setId(0);
                 // add to menu only if update is allowed
                 if (Constant.VALIDATE_BUTTON_UPDATE)
                     menu.addMenuItem(openItem);
@@ -98,6 +99,7 @@ public class AttemptedFragment extends Fragment {
                 deleteItem.setTitle(getResources().getString(R.string.delete));
                 deleteItem.setTitleSize(18);
                 deleteItem.setTitleColor(Color.WHITE);
+                deleteItem.setId(1);
                 // add to menu only if delete is allowed
                 if (Constant.VALIDATE_BUTTON_DELETE)
                     menu.addMenuItem(deleteItem);
@@ -111,9 +113,9 @@ public class AttemptedFragment extends Fragment {
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // get selected course entity
                 final AttemptedCoursesEntity courseEntity = activity.getListOfAttemptedCourses().get(position);
-                // The index counts only the menu items actually added in create(), so case 0 is
-                // update and case 1 is delete only while both VALIDATE_BUTTON flags are on.
-                switch (index) {
+                // The index counts only the menu items actually added in create(), so the item's
+                // own id (0 update, 1 delete) tells which one was tapped.
+                switch (menu.getMenuItem(index).getId()) {
                     case 0://update
                         // open course sections activity to update the course
                         Intent intent = new Intent(getActivity(), CourseSectionsActivity.class);

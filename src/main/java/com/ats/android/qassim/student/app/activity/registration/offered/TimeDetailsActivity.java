@@ -15,7 +15,7 @@ import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.entity.registration.offered.OfferedCoursesEntity;
-import com.ats.android.qassim.student.app.entity.registration.offered.TimeTable;
+import com.ats.android.qassim.student.app.entity.registration.schadule.TimeTable;
 
 import java.util.List;
 

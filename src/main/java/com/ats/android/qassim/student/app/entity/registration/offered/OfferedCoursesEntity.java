@@ -1,6 +1,7 @@
 package com.ats.android.qassim.student.app.entity.registration.offered;
 
 import com.ats.android.qassim.student.app.entity.base.JsonEntity;
+import com.ats.android.qassim.student.app.entity.registration.schadule.TimeTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
