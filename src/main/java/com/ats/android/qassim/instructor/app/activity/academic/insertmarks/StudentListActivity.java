@@ -29,6 +29,7 @@ import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.util.Util;
 import com.ats.android.qassim.student.app.util.network.ApiHandlerListener;
 import com.ats.android.qassim.student.app.util.network.ApiInstructorHandler;
+import com.ats.android.qassim.student.app.util.network.ApiInstructorPaths;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class StudentListActivity extends BaseFragmentActivity {
                                 if (validate) {
 
                                     progressBar1.setVisibility(View.VISIBLE);
-                                    new LoadWebPageASYNC().execute("http://203.0.113.10:8080/qu/resources/insertConfirmMarks/saveMarks");
+                                    new LoadWebPageASYNC().execute(ApiInstructorPaths.saveMarksPost());
 
                                 }
 
@@ -491,14 +492,14 @@ public class StudentListActivity extends BaseFragmentActivity {
 
             mResult = Util.POST(urls[0], postParams);
 
-            return null;
+            return mResult;
         }
 
         // onPostExecute displays the results of the AsyncTask.
         @Override
         protected void onPostExecute(String result) {
             progressBar1.setVisibility(View.GONE);
-            if (result != null)
+            if (result == null || !result.trim().equals("true"))
                 showToast(mResult);
             else
                 showToast(getResources()

@@ -47,9 +47,9 @@ public class ListOfEmailsActivity extends BaseFragmentActivity {
     // Insertion order keeps sections aligned with listOfKyes
     private Map<String,List<SectionStudentsEntity>> map = new LinkedHashMap<String, List<SectionStudentsEntity>>();
     /**
-     * Keyed by the row's index within its section, which is the tag set on the row.
+     * Keyed by the student's id, so picks in different sections do not overwrite each other.
      */
-    private Map<Integer,SectionStudentsEntity> selectedAttemptedMap = new HashMap<Integer, SectionStudentsEntity>();
+    private Map<String,SectionStudentsEntity> selectedAttemptedMap = new HashMap<String, SectionStudentsEntity>();
     private List<String> listOfKyes = new ArrayList<String>();
     private List<SectionStudentsEntity> listOfSelectedStudents = new ArrayList<SectionStudentsEntity>();
     private SectionsAdapter adapter;
@@ -201,7 +201,7 @@ public class ListOfEmailsActivity extends BaseFragmentActivity {
                         // A tap only checks the box, and tapping again neither unchecks it nor
                         // removes the entry.
                         checkBox[i].setChecked(true);
-                        selectedAttemptedMap.put(i,sectionStudentSearchEntity);
+                        selectedAttemptedMap.put(sectionStudentSearchEntity.getStudentId(),sectionStudentSearchEntity);
                     }
                 });
 
