@@ -77,6 +77,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
         public void onSuccess(String status) {
             progressBar1.setVisibility(View.GONE);
             if (status.trim().equals("true")) {
+                userPref.storeAliveUserDataPassword(EditTextNewPassword.getText().toString());
                 showToast(R.string.change_password_done_successfuly);
             } else {
                 showToast(R.string.change_password_was_not_done_successfuly);

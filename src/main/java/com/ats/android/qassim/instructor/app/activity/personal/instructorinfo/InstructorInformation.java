@@ -290,7 +290,7 @@ public class InstructorInformation extends BaseFragmentActivity {
 			// The success message appears only when the trimmed reply is exactly "true". Any other
 			// reply shows nothing.
 			if(result.trim().equals("true")){
-				showToast(getResources().getString(R.string.msg_insert_absences_done_successfully));
+				showToast(getResources().getString(R.string.msg_operation_success));
 			}
 			
 			// The profile is reloaded whatever the reply was, so the fields show the server's

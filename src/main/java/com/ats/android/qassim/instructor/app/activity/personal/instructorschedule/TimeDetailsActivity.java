@@ -228,6 +228,9 @@ public class TimeDetailsActivity extends BaseFragmentActivity {
                     // This is the inverse of the position-to-type mapping: reminderType 3 selects
                     // position 2.
                     genericViewHolder.spRemindertime.setSelection(calendarUriMap.get(coursecalenderEvent.getEventId()).reminderType - 1);
+                } else {
+                    genericViewHolder.cbRemindMe.setChecked(false);
+                    genericViewHolder.spRemindertime.setAdapter(null);
                 }
             }
 
