@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.activity.LoginActivity;
 import com.ats.android.qassim.student.app.activity.MainActivity;
+import com.ats.android.qassim.student.app.common.Constant;
+import com.ats.android.qassim.student.app.common.ServicesLoaderSinglton;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
+import com.ats.android.qassim.student.app.util.network.NetworkSingleton;
 import com.ats.android.qassim.stub.StandInServer;
 
 import org.junit.After;
@@ -29,7 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +56,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        freshProcess();
         if (System.getProperty("qu.port") == null) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 System.setProperty("qu.port", String.valueOf(socket.getLocalPort()));
@@ -59,6 +64,25 @@ public abstract class AppTestCase {
         }
         server = new StandInServer("stubs/server/seed.json").start(Integer.parseInt(System.getProperty("qu.port")));
         System.setProperty("qu.base.url", server.baseUrl());
+    }
+
+    /**
+     * The app's statics outlive a test in Robolectric's JVM, where a device would start a new
+     * process: the singletons that keep the first test's Context and the shared lists and flags
+     * start afresh, as at a new start of the app.
+     */
+    private static void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{ServicesLoaderSinglton.class, NetworkSingleton.class})
+            for (Field field : type.getDeclaredFields())
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+        Constant.VALIDATE_BUTTON_ADD = Constant.VALIDATE_BUTTON_DELETE = Constant.VALIDATE_BUTTON_DELETE_ALL = Constant.VALIDATE_BUTTON_UPDATE = false;
+        Constant.TOTAL_ATTEMPTED_HOURS = Constant.TOTAL_HOURS_AFTER_CONFIRMATION = 0;
+        Constant.LIST_OF_PENDING_COURSES = new ArrayList<>();
+        Constant.LIST_OF_ATTEMPTED_COURSES = new ArrayList<>();
+        Constant.STUDENT_GPA = null;
     }
 
     @After

@@ -18,6 +18,7 @@ import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.stub.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class LoginTest extends AppTestCase {
         typeAndLogin(login, STUDENT, "");
         assertEquals(login.getString(R.string.msg_validate_password), waitForToast());
         typeAndLogin(login, STUDENT, "wrong");
-        waitFor("the server's refusal", () -> "Wrong user name or password".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        waitFor("the server's refusal", () -> "اسم المستخدم أو كلمة المرور غير صحيحة".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
@@ -85,18 +86,21 @@ public class LoginTest extends AppTestCase {
     @Test
     public void theLanguageToggleSwitchesTextsAndGoesToTheServer() throws Exception {
         LoginActivity login = startApp();
-        String english = text(login, R.id.buttonLogin);
-        login.languageMethod(null);
         String arabic = text(login, R.id.buttonLogin);
+        login.findViewById(R.id.textViewLanguage).performClick();
+        String english = text(login, R.id.buttonLogin);
+        assertEquals("Log in", english);
         assertNotEquals(english, arabic);
         typeAndLogin(login, STUDENT, STUDENT_PASSWORD);
         next(login, MainActivity.class);
-        assertEquals("1", StandInServer.find(server.db(), "students", "uniNo", STUDENT).getString("lastLang"));
+        assertEquals("2", StandInServer.find(server.db(), "students", "uniNo", STUDENT).getString("lastLang"));
 
         LoginActivity again = startApp();
-        assertEquals(arabic, text(again, R.id.buttonLogin));
-        again.languageMethod(null);
         assertEquals(english, text(again, R.id.buttonLogin));
+        again.findViewById(R.id.textViewLanguage).performClick();
+        assertEquals(arabic, text(again, R.id.buttonLogin));
+        typeAndLogin(again, STUDENT, "wrong");
+        waitFor("the server's refusal", () -> "اسم المستخدم أو كلمة المرور غير صحيحة".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
