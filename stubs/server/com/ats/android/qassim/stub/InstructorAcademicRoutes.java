@@ -437,25 +437,25 @@ final class InstructorAcademicRoutes {
         });
 
         // ---- petitions ----
-        // getPetitionSectionItems/{instructorId}: the current semester's sections, after a "-1" item to choose
+        // getPetitionSectionItems/{lang}: the sections a petition can be addressed to, the first ("-1") asking to choose one
         server.on(PET + "getPetitionSectionItems", r -> {
-            JSONArray sections = where(r.db, "staffSections", "instructorId", r.arg(0), "semester", r.db.getJSONObject("semesters").getString("currentSemester"));
-            JSONArray result = new JSONArray().put(new JSONObject().put("description", "").put("disabled", false).put("label", "-")
-                    .put("value", "-1").put("escape", true).put("noSelectionOption", true));
-            for (int i = 0; i < sections.length(); i++)
-                result.put(new JSONObject().put("description", sectionDesc(sections.getJSONObject(i))).put("disabled", false)
-                        .put("label", sectionDesc(sections.getJSONObject(i))).put("value", sections.getJSONObject(i).getString("sectionSeq"))
-                        .put("escape", true).put("noSelectionOption", false));
+            JSONArray sections = r.db.getJSONArray("staffPetitionSections"), result = new JSONArray();
+            for (int i = 0; i < sections.length(); i++) {
+                JSONObject section = sections.getJSONObject(i);
+                String label = section.getString("1".equals(r.arg(0)) ? "labelAr" : "labelEn");
+                result.put(new JSONObject().put("description", label).put("disabled", false).put("label", label)
+                        .put("value", section.getString("value")).put("escape", true).put("noSelectionOption", "-1".equals(section.getString("value"))));
+            }
             return result;
         });
-        // checkOverAllowRequest/{userId}/{semester}/{sectionSeq}/{lang}: "false" unless a petition for the section is still under review
+        // checkOverAllowRequest/{userId}/{semester}/{section}/{lang}: "false" unless a petition for the section is still under review
         server.on(PET + "checkOverAllowRequest", r -> String.valueOf(first(r.db, "staffPetitions", "sttaffId", r.arg(0), "semester", r.arg(1),
                 "partieCode", r.arg(2), "statusCode", "1") != null));
-        // insertPetition/{userId}/{semester}/{sectionSeq}/{reason}
+        // insertPetition/{userId}/{semester}/{section}/{reason}
         server.on(PET + "insertPetition", r -> {
-            JSONObject section = first(r.db, "staffSections", "instructorId", r.arg(0), "semester", r.arg(1), "sectionSeq", r.arg(2));
+            JSONObject section = first(r.db, "staffPetitionSections", "value", r.arg(2));
             JSONObject instructor = StandInServer.find(r.db, "instructors", "uniNo", r.arg(0));
-            if (section == null || instructor == null || r.arg(3).trim().isEmpty())
+            if (section == null || "-1".equals(r.arg(2)) || instructor == null || r.arg(3).trim().isEmpty())
                 return "false";
             int seq = 0;
             JSONArray all = r.db.getJSONArray("staffPetitions");
@@ -464,7 +464,7 @@ final class InstructorAcademicRoutes {
             String today = LocalDate.now().format(DAY);
             StandInServer.insert(r.db, "staffPetitions", new JSONObject().put("requestSeq", String.valueOf(seq + 1)).put("requestType", "1")
                     .put("requestTypeDesc", "Section petition").put("sttaffId", r.arg(0)).put("semester", r.arg(1)).put("partieCode", r.arg(2))
-                    .put("partieCodeDesc", sectionDesc(section)).put("statusCode", "1").put("statusCodeDesc", "Under review").put("staffText", r.arg(3))
+                    .put("partieCodeDesc", section.getString("labelEn")).put("statusCode", "1").put("statusCodeDesc", "Under review").put("staffText", r.arg(3))
                     .put("partieText", "").put("executionDate", "").put("executionUser", "").put("entryDate", today).put("lastUpdateDate", today)
                     .put("fileName", "").put("taskNo", "1").put("taskDesc", "Registration department").put("index", "0").put("enableDelete", true)
                     .put("stfDetail", instructor.getString("actorNameEn")));

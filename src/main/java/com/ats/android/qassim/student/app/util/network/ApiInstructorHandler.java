@@ -21,7 +21,6 @@ import com.ats.android.qassim.instructor.app.entity.sendsms.StaffSectionEntity;
 import com.ats.android.qassim.instructor.app.entity.staffpetition.ShowStaffEnteredPetitionsEntity;
 import com.ats.android.qassim.instructor.app.entity.studentlist.SectionsListEntity;
 import com.ats.android.qassim.instructor.app.entity.studentlist.StudentListEntity;
-import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.student.app.entity.academic.atmrequest.AtmRequestTypeEntity;
 import com.ats.android.qassim.instructor.app.entity.searchstudent.FindStudentEntity;
 import com.ats.android.qassim.student.app.entity.login.SemesterEntity;
@@ -223,9 +222,8 @@ public class ApiInstructorHandler extends BaseApiHandler {
         requestString(ApiInstructorPaths.sendEmail(userId, encode(to), encode(subject), encode(body), cc, attachment), listener);
     }
 
-    /** The path names the instructor, not the language the callers pass: the session's user is sent. */
     public void getPetitionSectionItems(String lang, ApiHandlerListener<List<AtmRequestTypeEntity>> listener) {
-        requestList(ApiInstructorPaths.getPetitionSectionItems(new UserSession(context).retrieveUserId()), AtmRequestTypeEntity.class, listener);
+        requestList(ApiInstructorPaths.getPetitionSectionItems(lang), AtmRequestTypeEntity.class, listener);
     }
 
     public void checkOverAllowRequest(String userId, String semester, String section, String lang, ApiHandlerListener<String> listener) {
