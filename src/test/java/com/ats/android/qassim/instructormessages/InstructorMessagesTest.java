@@ -38,7 +38,7 @@ public class InstructorMessagesTest extends AppTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void waitForToast(String expected) {
+    static void toast(String expected) {
         waitFor("the toast '" + expected + "'", () -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -157,7 +157,7 @@ public class InstructorMessagesTest extends AppTestCase {
         type(mail, R.id.EditTextSubject, "Midterm");
         type(mail, R.id.EditTextContent, "The midterm is in week 8.");
         mail.findViewById(R.id.buttonSend).performClick();
-        waitForToast("The message was sent to 2 recipients");
+        toast("The message was sent to 2 recipients");
         JSONArray sent = server.db().getJSONArray("staffSentEmails");
         JSONObject last = sent.getJSONObject(sent.length() - 1);
         assertEquals("Midterm", last.getString("subject"));
@@ -172,7 +172,7 @@ public class InstructorMessagesTest extends AppTestCase {
         type(mail, R.id.EditTextSubject, "Advising");
         type(mail, R.id.EditTextContent, "   ");
         mail.findViewById(R.id.buttonSend).performClick();
-        waitForToast(mail.getString(R.string.msg_fill_all_fields));
+        toast(mail.getString(R.string.msg_fill_all_fields));
         assertEquals(2, server.db().getJSONArray("staffSentEmails").length());
 
         mail.findViewById(R.id.buttonAdvisorStudents).performClick();
