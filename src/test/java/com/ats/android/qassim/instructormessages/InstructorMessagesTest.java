@@ -3,13 +3,10 @@ package com.ats.android.qassim.instructormessages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ats.android.qassim.instructor.app.activity.academic.sendmails.ListOfEmailsActivity;
 import com.ats.android.qassim.instructor.app.activity.academic.sendmails.SendEmailsActivity;
@@ -18,7 +15,6 @@ import com.ats.android.qassim.instructor.app.activity.academic.sendsms.ListOfSms
 import com.ats.android.qassim.instructor.app.activity.academic.sendsms.SendSmsActivity;
 import com.ats.android.qassim.instructor.app.activity.academic.sendsms.SendSmsMainActivity;
 import com.ats.android.qassim.instructor.app.activity.academic.sendsms.StaffSectionsActivity;
-import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
 
@@ -28,32 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 a, b: the instructor sends SMS to a section's students and e-mail to section or advisee students. */
-public class InstructorMessagesTest extends AppTestCase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void toast(String expected) {
-        waitFor("the toast '" + expected + "'", () -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
-    /** Row i of the activity's list, as its adapter draws it. */
-    static View row(Activity activity, int i) {
-        ListView list = (ListView) activity.findViewById(R.id.listViewAbsences);
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    /** Taps the picker's add button and hands what it returns to the screen that asked for it. */
-    static void pick(Activity caller, Activity picker) {
-        picker.findViewById(R.id.buttonAdd).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
+public class InstructorMessagesTest extends MessagesTestCase {
 
     /** Opens the SMS service, the sections, and the first section's compose screen, once loaded. */
     SendSmsActivity compose(SendSmsMainActivity main) {

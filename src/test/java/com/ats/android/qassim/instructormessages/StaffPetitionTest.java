@@ -1,9 +1,5 @@
 package com.ats.android.qassim.instructormessages;
 
-import static com.ats.android.qassim.instructormessages.InstructorMessagesTest.row;
-import static com.ats.android.qassim.instructormessages.InstructorMessagesTest.text;
-import static com.ats.android.qassim.instructormessages.InstructorMessagesTest.type;
-import static com.ats.android.qassim.instructormessages.InstructorMessagesTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,16 +14,16 @@ import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.Add
 import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.SectionConcernedNoteActivity;
 import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.ShowStaffPetitionActivity;
 import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.StaffPetitionMainActivity;
-import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
+import com.ats.android.qassim.student.app.common.session.UserSession;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 9 c: the instructor's petitions: add one to a section, the list, delete one, a section's note. */
-public class StaffPetitionTest extends AppTestCase {
+public class StaffPetitionTest extends MessagesTestCase {
 
     /** Opens the petitions service and the add form, once its sections are loaded. */
     static AddStaffPetitionRequest addForm(StaffPetitionMainActivity main) {
@@ -50,7 +46,8 @@ public class StaffPetitionTest extends AppTestCase {
         AddStaffPetitionRequest form = addForm(main);
         Spinner sections = (Spinner) form.findViewById(R.id.spinnerPetitionSection);
         assertEquals(4, sections.getAdapter().getCount());
-        assertEquals("رئيس القسم", sections.getAdapter().getItem(3));
+        // the items come in the app's language
+        assertEquals(new UserSession(form).retrieveAppLang() == 1 ? "رئيس القسم" : "Head of the Department", sections.getAdapter().getItem(3));
 
         save(form, 3, "Please add a second lab section for CS 205.");
         ShowStaffPetitionActivity list = next(form, ShowStaffPetitionActivity.class);
