@@ -10,23 +10,11 @@ import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
-import com.ats.android.qassim.student.app.common.ServicesLoaderSinglton;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** The steps the instructor's message and petition screens share. */
 public abstract class MessagesTestCase extends AppTestCase {
-
-    /** The services loader keeps the first test's context (and its user) in a static: each test starts without it. */
-    @Before
-    public void forgetServices() throws Exception {
-        Field field = ServicesLoaderSinglton.class.getDeclaredField("servicesSinglton");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
