@@ -41,7 +41,11 @@ public class InstructorMarksTest extends AppTestCase {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static CompoundButton box(Activity activity, int position, int id) {
@@ -154,12 +158,21 @@ public class InstructorMarksTest extends AppTestCase {
         assertFalse(box(forbidden, 0, R.id.checkBoxExcused).isEnabled());
         assertTrue(box(forbidden, 0, R.id.checkBoxLate).isEnabled());
 
-        // a student who left the section meanwhile: the server refuses the save
+        // an excuse for an absence: counted as excused from then on
         SectionAbsenceActivity absences = absencesOf(main, 0, 1);
         waitForText(absences, SARA);
+        assertEquals("0 1", text(row(absences, 1), R.id.textViewTotalExcused) + " " + text(row(absences, 1), R.id.textViewTotalUexcused));
+        box(absences, 1, R.id.checkBoxExcused).setChecked(true);
+        AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
+        absences.findViewById(R.id.buttonSave).performClick();
+        confirm(previous);
+        waitFor("the saved excuse", () -> "1 0".equals(text(row(absences, 1), R.id.textViewTotalExcused) + " " + text(row(absences, 1), R.id.textViewTotalUexcused)));
+        assertTrue(box(absences, 1, R.id.checkBoxAbsence).isChecked() && box(absences, 1, R.id.checkBoxExcused).isChecked());
+
+        // a student who left the section meanwhile: the server refuses the save
         StandInServer.remove(server.db(), "staffSectionStudents", "studentId", "431100002");
         box(absences, 1, R.id.checkBoxAbsence).setChecked(false);
-        AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
+        previous = ShadowAlertDialog.getLatestAlertDialog();
         absences.findViewById(R.id.buttonSave).performClick();
         confirm(previous);
         waitForToast(absences.getString(R.string.msg_insert_absences_not_done_successfully));
