@@ -251,8 +251,15 @@ public class RequestsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void expectedMarksGiveThePredictedSemesterAndCumulativeGpa() {
-        StudentMarkExpectedActivity marks = openAsStudent('a', ServiceValuesConstant.STUDENT_MARK_EXPECTED, StudentMarkExpectedActivity.class);
+    public void menuNamesTheRequestsAndExpectedMarksGiveThePredictedGpas() {
+        MainActivity main = login(STUDENT, STUDENT_PASSWORD);
+        String menu = "", names[] = main.getResources().getStringArray(R.array.services_array_student);
+        for (com.ats.android.qassim.student.app.entity.login.EnableServiceEntity service : services(main, 'a'))
+            menu += service.getServiceDesc() + "\n";
+        for (int item : new int[]{11, 18, 19, 20, 21, 22, 23})
+            assertTrue(names[item], menu.contains(names[item] + "\n"));
+        StudentMarkExpectedActivity marks = open(main, 'a', ServiceValuesConstant.STUDENT_MARK_EXPECTED, StudentMarkExpectedActivity.class);
+        assertEquals(names[23], text(marks, R.id.textViewServiceName));
         waitForText(marks, "ISLM 101");
         String[] typed = {"100", "90", "80", "65"};
         for (int i = 0; i < typed.length; i++)
