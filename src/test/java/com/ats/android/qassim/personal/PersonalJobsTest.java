@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.Button;
@@ -52,6 +53,7 @@ import com.ats.android.qassim.student.app.activity.personal.studentshowmessages.
 import com.ats.android.qassim.student.app.activity.personal.voting.VotingActivity;
 import com.ats.android.qassim.student.app.activity.personal.voting.VotingRessultActivity;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
+import com.ats.android.qassim.student.app.common.ServicesLoaderSinglton;
 import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.util.exception.ExceptionHandler;
@@ -63,6 +65,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.Code128Reader;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +76,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +86,14 @@ import java.util.List;
 /** Issue 6: the student's personal services, each from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalJobsTest extends AppTestCase {
+
+    /** A new start of the app: the services menu's singleton keeps the first Context it is given, here one of an earlier test. */
+    @Before
+    public void freshMenu() throws Exception {
+        java.lang.reflect.Field singleton = ServicesLoaderSinglton.class.getDeclaredField("servicesSinglton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -168,6 +180,7 @@ public class PersonalJobsTest extends AppTestCase {
 
     @Test
     public void aPhotoFromTheCameraOrTheGalleryIsKeptAndShownOnTheHomeScreenToo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         StudentInformation profile = openAsStudent('p', ServiceValuesConstant.STUDENT_INFORMATION, StudentInformation.class);
         ImageView photo = (ImageView) profile.findViewById(R.id.imageViewPerson);
         photo.performClick();
