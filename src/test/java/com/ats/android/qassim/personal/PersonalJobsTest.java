@@ -90,6 +90,10 @@ public class PersonalJobsTest extends AppTestCase {
     /** A new start of the app: the services menu's singleton keeps the first Context it is given, here one of an earlier test. */
     @Before
     public void freshMenu() throws Exception {
+        resetMenu();
+    }
+
+    static void resetMenu() throws Exception {
         java.lang.reflect.Field singleton = ServicesLoaderSinglton.class.getDeclaredField("servicesSinglton");
         singleton.setAccessible(true);
         singleton.set(null, null);
