@@ -145,14 +145,19 @@ public class PersonalJobsTest extends AppTestCase {
 
         ((TextView) profile.findViewById(R.id.textViewMobile)).setText("0555123456");
         ((TextView) profile.findViewById(R.id.textViewEmail)).setText("ahmad@example.com");
+        StandInServer.insert(server.db(), "contacts", new JSONObject().put("studentNo", STUDENT).put("name", "Housing office").put("mobile", "0163800070"));
         profile.findViewById(R.id.buttonUpdate).performClick();
         assertEquals(profile.getString(R.string.msg_operation_success), waitForToast());
         JSONObject student = StandInServer.find(server.db(), "students", "uniNo", STUDENT);
         assertEquals("0555123456", student.getString("mobile"));
         assertEquals("ahmad@example.com", student.getString("email"));
+        waitForText(profile, "Housing office - 0163800070");
+        screen = screenText(profile);
+        assertEquals("each contact once", screen.indexOf("0501111111"), screen.lastIndexOf("0501111111"));
 
         StudentInformation again = open(home(), 'p', ServiceValuesConstant.STUDENT_INFORMATION, StudentInformation.class);
-        waitFor("the saved mobile", () -> text(again, R.id.textViewMobile).equals("0555123456"));
+        waitForText(again, "Housing office - 0163800070");
+        assertEquals("0555123456", text(again, R.id.textViewMobile));
         assertEquals("ahmad@example.com", text(again, R.id.textViewEmail));
     }
 
@@ -186,6 +191,7 @@ public class PersonalJobsTest extends AppTestCase {
     public void aPhotoFromTheCameraOrTheGalleryIsKeptAndShownOnTheHomeScreenToo() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         StudentInformation profile = openAsStudent('p', ServiceValuesConstant.STUDENT_INFORMATION, StudentInformation.class);
+        waitForText(profile, "Academic advisor office - 0163800050");
         ImageView photo = (ImageView) profile.findViewById(R.id.imageViewPerson);
         photo.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
@@ -209,6 +215,7 @@ public class PersonalJobsTest extends AppTestCase {
         assertEquals(Color.BLUE, centre(bitmap(photo)));
         StudentInformation reopened = open(home(), 'p', ServiceValuesConstant.STUDENT_INFORMATION, StudentInformation.class);
         assertEquals(Color.BLUE, centre(bitmap((ImageView) reopened.findViewById(R.id.imageViewPerson))));
+        waitForText(reopened, "Academic advisor office - 0163800050");
     }
 
     /** SystemClock.sleep as on a device (Robolectric's only moves its clock): the ID card's logo thread sleeps between frames. */

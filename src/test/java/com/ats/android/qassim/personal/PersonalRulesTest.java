@@ -49,7 +49,7 @@ public class PersonalRulesTest extends AppTestCase {
     @Test
     public void profileRefusesABadEmailAndShowsTheServersRefusal() throws Exception {
         StudentInformation profile = openAsStudent('p', ServiceValuesConstant.STUDENT_INFORMATION, StudentInformation.class);
-        waitFor("the details", () -> text(profile, R.id.textViewMobile).length() > 0);
+        waitForText(profile, "Academic advisor office - 0163800050");
         JSONObject student = StandInServer.find(server.db(), "students", "uniNo", STUDENT);
         ((TextView) profile.findViewById(R.id.textViewMobile)).setText("0555123456");
         for (String bad : new String[]{"ahmad", "ahmad@example", "ahmad example@qu.edu.sa", "@qu.edu.sa", ""}) {

@@ -401,6 +401,7 @@ public class StudentInformation extends BaseFragmentActivity {
 							StudentInformation.this, 30));
 			layoutParams.setMargins(0, 0, 0, 0);
 
+			linearLayoutDynamic.removeAllViews();
 			for (ContactsEntity entity : response) {
 
 				TextView tv = new TextView(StudentInformation.this);
