@@ -53,7 +53,6 @@ import com.ats.android.qassim.student.app.activity.personal.studentshowmessages.
 import com.ats.android.qassim.student.app.activity.personal.voting.VotingActivity;
 import com.ats.android.qassim.student.app.activity.personal.voting.VotingRessultActivity;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
-import com.ats.android.qassim.student.app.common.ServicesLoaderSinglton;
 import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.util.exception.ExceptionHandler;
@@ -65,7 +64,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.Code128Reader;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,17 +86,6 @@ import java.util.List;
 public class PersonalJobsTest extends AppTestCase {
 
     /** A new start of the app: the services menu's singleton keeps the first Context it is given, here one of an earlier test. */
-    @Before
-    public void freshMenu() throws Exception {
-        resetMenu();
-    }
-
-    static void resetMenu() throws Exception {
-        java.lang.reflect.Field singleton = ServicesLoaderSinglton.class.getDeclaredField("servicesSinglton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -29,17 +29,11 @@ import com.ats.android.qassim.stub.StandInServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the checks, refusals and empty answers the personal services rest on. */
 public class PersonalRulesTest extends AppTestCase {
-
-    @Before
-    public void freshMenu() throws Exception {
-        PersonalJobsTest.resetMenu();
-    }
 
     static void toast(Activity activity, String expected) {
         waitFor("the toast '" + expected + "'", () -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
