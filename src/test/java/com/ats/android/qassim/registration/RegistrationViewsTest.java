@@ -23,24 +23,23 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Issue 3 a-c: offered courses, my schedule and results, each opened from the main menu's registration category. */
 public class RegistrationViewsTest extends AppTestCase {
 
-    /** Taps the first row of the list whose texts contain the given text. */
-    static void tapRow(Activity activity, int listId, String text) {
+    /** Taps the first row of the list that shows all the given lines. */
+    static void tapRow(Activity activity, int listId, String... lines) {
         ListView list = (ListView) activity.findViewById(listId);
-        waitFor("a row with " + text, () -> list.getAdapter() != null && position(list, text) >= 0);
-        int i = position(list, text);
+        int i = position(list, lines);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    static int position(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder s = new StringBuilder();
-            android.view.View row = list.getAdapter().getView(i, null, list);
-            if (row instanceof TextView || row instanceof android.view.ViewGroup)
-                s.append(texts(row));
-            if (s.toString().contains(text))
-                return i;
-        }
-        return -1;
+    /** The first row of the list that shows all the given lines (waiting for it). */
+    static int position(ListView list, String... lines) {
+        int[] found = {-1};
+        waitFor("a row with " + java.util.Arrays.toString(lines), () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+                if (java.util.Arrays.asList(texts(list.getAdapter().getView(i, null, list)).split("\n")).containsAll(java.util.Arrays.asList(lines)))
+                    return (found[0] = i) >= 0;
+            return false;
+        });
+        return found[0];
     }
 
     static String texts(android.view.View view) {
@@ -62,6 +61,7 @@ public class RegistrationViewsTest extends AppTestCase {
 
     static void ok(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the dialog to close", () -> !dialog.isShowing());
     }
 
     @Test

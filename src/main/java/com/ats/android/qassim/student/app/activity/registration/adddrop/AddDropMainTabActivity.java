@@ -150,7 +150,8 @@ public class AddDropMainTabActivity extends BaseFragmentActivity {
         buttonPendingText = (TextView) findViewById(R.id.buttonPendingText);
 
         imageViewAddNewCourse.setVisibility(View.VISIBLE);
-        // The add button is made visible first, so only a false flag hides it. Both flags are read
+        imageViewDeleteAll.setVisibility(View.VISIBLE);
+        // The add and delete-all buttons are made visible first, so only a false flag hides one. Both flags are read
         // as they stand right after this call.
         ServicesLoaderSinglton.getInstance(AddDropMainTabActivity.this).validateAddDropButtonsService();
         if (!Constant.VALIDATE_BUTTON_ADD) {
