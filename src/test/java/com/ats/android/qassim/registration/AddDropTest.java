@@ -112,15 +112,15 @@ public class AddDropTest extends AppTestCase {
         return activities;
     }
 
-    /** Taps Confirm on the pending tab and types the password into its dialog. */
-    private static void confirm(Activity tab, String password) {
+    /** Taps Confirm on the pending tab and types each password in turn into its dialog. */
+    private static void confirm(Activity tab, String... passwords) {
         ShadowToast.reset();
         tab.findViewById(R.id.buttonConfirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing())
-            return;
-        ((TextView) dialog.findViewById(R.id.editTextConfirm)).setText(password);
-        dialog.findViewById(R.id.buttonConfirm).performClick();
+        for (int i = 0; dialog != null && dialog.isShowing() && i < passwords.length; i++) {
+            ((TextView) dialog.findViewById(R.id.editTextConfirm)).setText(passwords[i]);
+            dialog.findViewById(R.id.buttonConfirm).performClick();
+        }
     }
 
     /** The student's sections in the registration semester, as the stand-in stores them. */
@@ -140,7 +140,7 @@ public class AddDropTest extends AppTestCase {
         ok(waitForDialog("يرجى تأكيد نموذج تسجيل المقررات"));
         waitForText(schedule, "CS 111");
         ((Spinner) schedule.findViewById(R.id.spinnerSemester)).setSelection(2);
-        waitForText(schedule, "CS 212");
+        try { waitForText(schedule, "CS 212"); } catch (AssertionError e) { throw new AssertionError("DEBUG " + screenText(schedule) + " sel=" + ((Spinner) schedule.findViewById(R.id.spinnerSemester)).getSelectedItemPosition() + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), e); }
         return screenText(schedule);
     }
 
@@ -176,6 +176,8 @@ public class AddDropTest extends AppTestCase {
         AddDropMainTabActivity after = next(tab, AddDropMainTabActivity.class);
         assertEquals(tab.getString(R.string.error_msg_success), ShadowToast.getTextOfLatestToast());
         assertTrue(stored(), stored().contains("130102 130152"));
+        // the stand-in logs each registration request; deleteAcademicRecord clears the log after the reply
+        waitFor("the request log to be cleared", () -> !server.db().optJSONArray("regAcademicRecords").toString().contains("14381"));
         waitForText(loaded(after), "CS 310");
         assertTrue(schedule().contains("CS 310"));
     }
@@ -212,13 +214,13 @@ public class AddDropTest extends AppTestCase {
         tab = loaded(next(activities, AddDropMainTabActivity.class));
         waitForText(tab, tab.getString(R.string.ready_to_update));
         confirm(tab, STUDENT_PASSWORD);
-        waitForText(next(tab, AddDropMainTabActivity.class), "CS 213");
+        position((ListView) loaded(next(tab, AddDropMainTabActivity.class)).findViewById(R.id.listView), "CS 213", "2");
         assertTrue(stored(), stored().contains("120202") && !stored().contains("120201"));
     }
 
     @Test
     public void dropOneCourseThenConfirmWhenOnlyDropIsOffered() throws Exception {
-        // service 203 (change a section) off: the swipe menu holds Drop alone
+        // service 203 (change a section) off: the swipe menu holds Drop alone, which must drop, not change
         Constant.VALIDATE_BUTTON_UPDATE = false;
         org.json.JSONArray services = server.db().getJSONObject("studentServices").getJSONArray("1");
         for (int i = 0; i < services.length(); i++)
@@ -255,5 +257,58 @@ public class AddDropTest extends AppTestCase {
         assertEquals(5, ((ListView) tab.findViewById(R.id.listView)).getCount());
         confirm(tab, STUDENT_PASSWORD);
         assertEquals(tab.getString(R.string.error_total_hours_become_less_min), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusalsOnTheRegisteredCourses() {
+        AddDropMainTabActivity tab = openAddDrop();
+        swipe(tab, tab.getString(R.string.delete), "CS 214");
+        assertEquals("لا يمكن حذف هذه المادة", waitForToast());
+        swipe(tab, tab.getString(R.string.delete), "CS 212", "عملي");
+        assertEquals(tab.getString(R.string.msg_delete_main_course), waitForToast());
+        assertEquals(5, ((ListView) tab.findViewById(R.id.listView)).getCount());
+        swipe(tab, tab.getString(R.string.delete), "CS 212", "نظري");
+        pendingTab(tab);
+        assertEquals("0 4 9 10 19", hours(tab));
+        swipe(tab, tab.getString(R.string.undo), "CS 212", "عملي");
+        assertEquals(tab.getString(R.string.msg_undo_main_course), waitForToast());
+        assertEquals(2, Constant.LIST_OF_PENDING_COURSES.size());
+
+        tab.findViewById(R.id.buttonAttemptedCourses).performClick();
+        waitForText(tab, "CS 214");
+        swipe(tab, tab.getString(R.string.update), "CS 214");
+        CourseSectionsActivity sections = next(tab, CourseSectionsActivity.class);
+        ok(waitForDialog(tab.getString(R.string.msg_there_is_no_sections)));
+        assertTrue(sections.isFinishing());
+
+        add(tab, "CS 310", "2"); // the lecture without its lab
+        assertEquals(tab.getString(R.string.msg_you_must_select_one_section_per_activity), waitForToast());
+    }
+
+    @Test
+    public void confirmRefusesAWrongPasswordAMissingPrerequisiteAClosedSectionAndTooManyHours() throws Exception {
+        AddDropMainTabActivity tab = loaded(next(add(openAddDrop(), "CS 330", "1"), AddDropMainTabActivity.class));
+        confirm(tab, "wrong", STUDENT_PASSWORD);
+        assertEquals(tab.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        waitFor("the prerequisite check", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("CS 213"));
+        swipe(tab, tab.getString(R.string.undo), "CS 330");
+        assertTrue(Constant.LIST_OF_PENDING_COURSES.isEmpty());
+
+        tab = loaded(next(add(tab, "MATH 244", "1"), AddDropMainTabActivity.class));
+        confirm(tab, STUDENT_PASSWORD);
+        assertEquals(tab.getString(R.string.error_section_not_open), waitForToast());
+        assertFalse(stored().contains("130401"));
+        assertEquals(1, Constant.LIST_OF_PENDING_COURSES.size());
+
+        AddDropMainTabActivity last = loaded(next(add(tab, "CS 310", "2", "52"), AddDropMainTabActivity.class));
+        assertEquals("7 0 20 10 19", hours(last));
+        confirm(last, STUDENT_PASSWORD);
+        assertEquals(last.getString(R.string.error_total_hours_become_great_max), ShadowToast.getTextOfLatestToast());
+        // drop all from the pending tab, which this screen opened on
+        last.findViewById(R.id.imageViewDeleteAll).performClick();
+        last.findViewById(R.id.buttonAttemptedCourses).performClick();
+        waitFor("the registered tab", () -> last.findViewById(R.id.buttonConfirm).getVisibility() == View.GONE);
+        assertEquals(0, ((ListView) last.findViewById(R.id.listView)).getCount());
+        assertEquals(8, Constant.LIST_OF_PENDING_COURSES.size());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,7 +20,10 @@ import com.ats.android.qassim.student.app.activity.registration.offered.OfferedC
 import com.ats.android.qassim.student.app.activity.registration.result.ActivityResult;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /** Issue 3 a-c: offered courses, my schedule and results, each opened from the main menu's registration category. */
 public class RegistrationViewsTest extends AppTestCase {
@@ -33,32 +38,34 @@ public class RegistrationViewsTest extends AppTestCase {
     /** The first row of the list that shows all the given lines (waiting for it). */
     static int position(ListView list, String... lines) {
         int[] found = {-1};
-        waitFor("a row with " + java.util.Arrays.toString(lines), () -> {
+        waitFor("a row with " + Arrays.toString(lines), () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (java.util.Arrays.asList(texts(list.getAdapter().getView(i, null, list)).split("\n")).containsAll(java.util.Arrays.asList(lines)))
+                if (Arrays.asList(texts(list.getAdapter().getView(i, null, list)).split("\n")).containsAll(Arrays.asList(lines)))
                     return (found[0] = i) >= 0;
             return false;
         });
         return found[0];
     }
 
-    static String texts(android.view.View view) {
+    /** The texts a view shows, one a line. */
+    static String texts(View view) {
         if (view instanceof TextView)
             return ((TextView) view).getText() + "\n";
         StringBuilder s = new StringBuilder();
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                s.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                s.append(texts(((ViewGroup) view).getChildAt(i)));
         return s.toString();
     }
 
-    /** Waits for an alert dialog with the message, and answers it. */
+    /** Waits for an alert dialog showing the message, and answers it. */
     static AlertDialog waitForDialog(String message) {
         waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
+                && String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Taps the dialog's OK. */
     static void ok(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the dialog to close", () -> !dialog.isShowing());
@@ -106,15 +113,11 @@ public class RegistrationViewsTest extends AppTestCase {
     @Test
     public void resultsShowTheSemestersGradesAndGpa() {
         ActivityResult results = openAsStudent('r', 106, ActivityResult.class);
-        assertEquals(getString(results, R.string.msg_there_is_no_data), waitForToast());
+        assertEquals(results.getString(R.string.msg_there_is_no_data), waitForToast());
         Spinner spinner = (Spinner) results.findViewById(R.id.spinnerSemester);
         spinner.setSelection(1);
         waitForText(results, "4.63");
         String text = screenText(results);
         assertTrue(text, text.contains("ENG 101") && text.contains("A+") && text.contains("IC 101") && text.contains("4.60"));
-    }
-
-    static String getString(Activity activity, int id) {
-        return activity.getString(id);
     }
 }

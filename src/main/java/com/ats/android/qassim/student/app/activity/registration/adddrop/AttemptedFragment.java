@@ -177,10 +177,12 @@ public class AttemptedFragment extends Fragment {
     }
 
     /**
-     * This may only be called after onCreateView, since the adapter is created there.
+     * Before onCreateView (the pending tab opened first) there is no adapter yet; the list is read
+     * when the view is built.
      */
     public void refreshAdapter() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     class AbsenceAdapter extends BaseAdapter {
