@@ -140,7 +140,7 @@ public class AddDropTest extends AppTestCase {
         ok(waitForDialog("يرجى تأكيد نموذج تسجيل المقررات"));
         waitForText(schedule, "CS 111");
         ((Spinner) schedule.findViewById(R.id.spinnerSemester)).setSelection(2);
-        try { waitForText(schedule, "CS 212"); } catch (AssertionError e) { throw new AssertionError("DEBUG " + screenText(schedule) + " sel=" + ((Spinner) schedule.findViewById(R.id.spinnerSemester)).getSelectedItemPosition() + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(), e); }
+        waitForText(schedule, "CS 212");
         return screenText(schedule);
     }
 
@@ -268,6 +268,7 @@ public class AddDropTest extends AppTestCase {
         assertEquals(tab.getString(R.string.msg_delete_main_course), waitForToast());
         assertEquals(5, ((ListView) tab.findViewById(R.id.listView)).getCount());
         swipe(tab, tab.getString(R.string.delete), "CS 212", "نظري");
+        waitFor("the lecture and its lab to leave the list", () -> ((ListView) tab.findViewById(R.id.listView)).getCount() == 3);
         pendingTab(tab);
         assertEquals("0 4 9 10 19", hours(tab));
         swipe(tab, tab.getString(R.string.undo), "CS 212", "عملي");
