@@ -147,9 +147,10 @@ final class RegistrationRoutes {
         return commaSeparated.replace("'", "").split(",");
     }
 
-    private static boolean arabic(JSONObject db, String uniNo, String lang) throws JSONException {
+    /** Whether the user last logged in in Arabic (for paths that carry no language). */
+    private static boolean arabic(JSONObject db, String uniNo) throws JSONException {
         JSONObject user = LoginRoutes.user(db, uniNo);
-        return "1".equals(lang == null && user != null ? user.optString("lastLang") : lang);
+        return user != null && "1".equals(user.optString("lastLang"));
     }
 
     /** The student's passed courses: a result with at least 2 points (D). */
@@ -374,7 +375,7 @@ final class RegistrationRoutes {
         });
         // /reg/validateCoursesPrerequisites/{courseId,...}/{user}/{semester}/{major}/{planType}/{planEdition}/{faculty}/{dept}
         server.on("/reg/validateCoursesPrerequisites", r -> {
-            boolean ar = arabic(r.db, r.arg(1), null);
+            boolean ar = arabic(r.db, r.arg(1));
             List<String> passed = passed(r.db, r.arg(1));
             for (String id : list(r.arg(0))) {
                 JSONObject c = id.isEmpty() ? null : course(r.db, id);

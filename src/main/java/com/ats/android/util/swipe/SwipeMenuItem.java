@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
  */
 public class SwipeMenuItem {
 
-    private final Context context;
     private int id;
     private String title;
     private int titleSize;
@@ -16,12 +15,8 @@ public class SwipeMenuItem {
     private Drawable background;
     private int width;
 
+    /** The callers pass their Context; the item itself needs none. */
     public SwipeMenuItem(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public int getId() {

@@ -185,7 +185,7 @@ public class SwipeMenuListView extends ListView {
         Row(View content) {
             super(SwipeMenuListView.this.getContext());
             this.content = content;
-            menu = new SwipeMenu(getContext());
+            menu = new SwipeMenu();
             if (menuCreator != null)
                 menuCreator.create(menu);
             menuView = new LinearLayout(getContext());

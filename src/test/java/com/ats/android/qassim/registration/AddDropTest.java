@@ -221,7 +221,6 @@ public class AddDropTest extends AppTestCase {
     @Test
     public void dropOneCourseThenConfirmWhenOnlyDropIsOffered() throws Exception {
         // service 203 (change a section) off: the swipe menu holds Drop alone, which must drop, not change
-        Constant.VALIDATE_BUTTON_UPDATE = false;
         org.json.JSONArray services = server.db().getJSONObject("studentServices").getJSONArray("1");
         for (int i = 0; i < services.length(); i++)
             if (services.getJSONObject(i).getString("serviceId").equals("203"))

@@ -50,7 +50,7 @@ public class RemainDetailsActivity extends BaseFragmentActivity {
 
         Bundle bundle = getIntent().getExtras();
         // The key is spelled "ENABLE_ENITIY" and must match the sender's key exactly.
-        final EnableServiceEntity enableEntity = (EnableServiceEntity) bundle.getSerializable("ENABLE_ENITIY");
+        EnableServiceEntity enableEntity = (EnableServiceEntity) bundle.getSerializable("ENABLE_ENITIY");
 
         initViews(enableEntity);
         progressBar1.setVisibility(View.VISIBLE);

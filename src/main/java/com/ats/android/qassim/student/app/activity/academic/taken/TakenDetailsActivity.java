@@ -47,9 +47,10 @@ public class TakenDetailsActivity extends BaseFragmentActivity {
         Bundle extras = getIntent().getExtras();
        // Read with the same ENABLE_ENITIY key that TakenCatsActivity writes, and passed to
        // initViews and on to TakenCatsActivity.
-       final EnableServiceEntity enableEntity = (EnableServiceEntity) extras.getSerializable("ENABLE_ENITIY");
+       EnableServiceEntity enableEntity = (EnableServiceEntity) extras.getSerializable("ENABLE_ENITIY");
         initViews(enableEntity);
         progressBar1.setVisibility(View.VISIBLE);
+
         // A category chosen in TakenCatsActivity lists its own courses; the menu entry has none
         // and asks for "-1" (all courses). The language is turned into a String by concatenation.
         TakenCatsEntity category = (TakenCatsEntity) extras.getSerializable("TAKEN_ENTITY");
