@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
+import java.util.Locale;
 
 /** The stand-in server's paths for the personal area. */
 final class PersonalRoutes {
@@ -15,35 +16,39 @@ final class PersonalRoutes {
     private PersonalRoutes() {
     }
 
+    /** Whether the record's fields equal the given values (pairs of field, value). */
+    static boolean matches(JSONObject record, String... pairs) {
+        for (int k = 0; k < pairs.length; k += 2)
+            if (!record.optString(pairs[k]).equals(pairs[k + 1]))
+                return false;
+        return true;
+    }
+
     /** The objects of db[list] whose fields equal the given values (pairs of field, value). */
     static JSONArray match(JSONObject db, String list, String... pairs) throws JSONException {
         JSONArray result = new JSONArray();
         JSONArray array = db.optJSONArray(list);
-        for (int i = 0; array != null && i < array.length(); i++) {
-            boolean ok = true;
-            for (int k = 0; k < pairs.length; k += 2)
-                ok &= array.getJSONObject(i).optString(pairs[k]).equals(pairs[k + 1]);
-            if (ok)
+        for (int i = 0; array != null && i < array.length(); i++)
+            if (matches(array.getJSONObject(i), pairs))
                 result.put(array.getJSONObject(i));
-        }
         return result;
     }
 
     /** A poll with its options and the results counted from the stored votes. */
-    static JSONObject poll(JSONObject db, JSONObject voting) throws JSONException {
+    private static JSONObject poll(JSONObject db, JSONObject voting) throws JSONException {
         JSONObject answer = new JSONObject(voting.toString());
         JSONArray options = (JSONArray) answer.remove("options");
         int total = match(db, "votes", "voteId", voting.getString("voteId")).length();
         for (int i = 0; i < options.length(); i++) {
             JSONObject option = options.getJSONObject(i);
             int count = match(db, "votes", "voteId", voting.getString("voteId"), "optionId", option.getString("optionId")).length();
-            String percent = total == 0 ? "0" : String.format(java.util.Locale.US, "%.2f", count * 100.0 / total);
+            String percent = total == 0 ? "0" : String.format(Locale.US, "%.2f", count * 100.0 / total);
             option.put("result", "" + count).put("percentage", percent).put("displayPercentage", percent + "%").put("width", percent);
         }
         return answer.put("totalVoting", "" + total).put("votingOptionTable", options);
     }
 
-    static byte[] image(JSONObject db, String userId, String key) throws JSONException {
+    private static byte[] image(JSONObject db, String userId, String key) throws JSONException {
         JSONObject images = StandInServer.find(db, "studentImages", "uniNo", userId);
         return images == null ? null : Base64.getDecoder().decode(images.getString(key));
     }

@@ -1,5 +1,8 @@
 package com.ats.android.qassim.stub;
 
+import static com.ats.android.qassim.stub.PersonalRoutes.match;
+import static com.ats.android.qassim.stub.PersonalRoutes.matches;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +43,7 @@ final class RequestsRoutes {
     }
 
     /** A copy of the record in one language: keyEn/keyAr become key; uniNo and such stay. */
-    static JSONObject localize(JSONObject record, String lang) throws JSONException {
+    private static JSONObject localize(JSONObject record, String lang) throws JSONException {
         JSONObject out = new JSONObject();
         String keep = arabic(lang) ? "Ar" : "En", drop = arabic(lang) ? "En" : "Ar";
         for (Iterator<String> keys = record.keys(); keys.hasNext(); ) {
@@ -74,30 +77,23 @@ final class RequestsRoutes {
                 && !today.isAfter(LocalDate.parse(period.getString("to"), DATE));
     }
 
-    private static JSONArray where(JSONObject db, String list, String... fieldsAndValues) throws JSONException {
-        JSONArray result = new JSONArray();
-        JSONArray array = db.optJSONArray(list);
-        for (int i = 0; array != null && i < array.length(); i++) {
-            boolean match = true;
-            for (int f = 0; f < fieldsAndValues.length; f += 2)
-                match &= array.getJSONObject(i).optString(fieldsAndValues[f]).equals(fieldsAndValues[f + 1]);
-            if (match)
-                result.put(array.getJSONObject(i));
-        }
-        return result;
+    /** The period's semester as the one item {itemValue, itemDesc}; while it is closed, closedValue and no text. */
+    private static JSONArray semesterOf(JSONObject db, String name, String lang, String closedValue) throws JSONException {
+        JSONObject period = localize(db.getJSONObject("requestPeriods").getJSONObject(name), lang);
+        boolean open = open(db, name);
+        return new JSONArray().put(new JSONObject().put("itemValue", open ? period.getString("semester") : closedValue)
+                .put("itemDesc", open ? period.getString("semesterDesc") : ""));
     }
 
-    /** Removes the records matching all fields, when their flag is true; answers "true" if one went. */
-    private static String removeWhere(JSONObject db, String list, String flag, String... fieldsAndValues) throws JSONException {
-        JSONArray matches = where(db, list, fieldsAndValues);
+    /** Removes the records whose fields have these values; answers "true" if one went. */
+    private static String removeWhere(JSONObject db, String list, String... fieldsAndValues) throws JSONException {
         JSONArray array = db.getJSONArray(list);
         boolean removed = false;
-        for (int m = 0; m < matches.length(); m++)
-            for (int i = array.length() - 1; i >= 0; i--)
-                if (array.get(i) == matches.get(m) && matches.getJSONObject(m).optBoolean(flag)) {
-                    array.remove(i);
-                    removed = true;
-                }
+        for (int i = array.length() - 1; i >= 0; i--)
+            if (matches(array.getJSONObject(i), fieldsAndValues)) {
+                array.remove(i);
+                removed = true;
+            }
         return String.valueOf(removed);
     }
 
@@ -127,7 +123,7 @@ final class RequestsRoutes {
     }
 
     /** Grade points (out of 5) of a mark out of 100. */
-    static double points(double mark) {
+    private static double points(double mark) {
         double[][] scale = {{95, 5}, {90, 4.75}, {85, 4.5}, {80, 4}, {75, 3.5}, {70, 3}, {65, 2.5}, {60, 2}};
         for (double[] step : scale)
             if (mark >= step[0])
@@ -152,7 +148,7 @@ final class RequestsRoutes {
         // /student_ATM_request/getATMRecord/{userId}/{lang}: the account and the latest request
         server.on("/student_ATM_request/getATMRecord", r -> {
             JSONObject account = StandInServer.find(r.db, "atmAccounts", "uniNo", r.arg(0));
-            JSONArray requests = where(r.db, "atmRequests", "uniNo", r.arg(0));
+            JSONArray requests = match(r.db, "atmRequests", "uniNo", r.arg(0));
             JSONObject last = requests.length() > 0 ? localize(requests.getJSONObject(requests.length() - 1), r.arg(1)) : new JSONObject();
             JSONObject answer = new JSONObject();
             for (String key : new String[]{"entryDate", "requestType", "requestTypeDesc", "requestStatus", "requestStatusDesc"})
@@ -162,7 +158,7 @@ final class RequestsRoutes {
         });
         // /student_ATM_request/executionDateValid/{userId}: thirteen days since the last request was carried out
         server.on("/student_ATM_request/executionDateValid", r -> {
-            JSONArray done = where(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "3");
+            JSONArray done = match(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "3");
             for (int i = 0; i < done.length(); i++)
                 if (LocalDate.parse(done.getJSONObject(i).getString("executionDate"), DATE).plusDays(13).isAfter(LocalDate.now()))
                     return "false";
@@ -170,7 +166,7 @@ final class RequestsRoutes {
         });
         // /student_ATM_request/checkEnteredRequestBefore/{userId}: a request still under review
         server.on("/student_ATM_request/checkEnteredRequestBefore", r ->
-                String.valueOf(where(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "1").length() > 0));
+                String.valueOf(match(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "1").length() > 0));
         // /student_ATM_request/getRequestTypes/{lang}
         server.on("/student_ATM_request/getRequestTypes", r -> localize(r.db.getJSONArray("atmRequestTypes"), r.arg(0)));
         // /student_ATM_request/addATMRequest/{userId}/{requestType}/{lang}
@@ -181,7 +177,7 @@ final class RequestsRoutes {
                 return text(r.arg(2), "Unknown request type", "نوع الطلب غير معروف");
             if (!open(r.db, "atm") || account == null)
                 return text(r.arg(2), "The request cannot be entered now", "لا يمكن إدخال الطلب الآن");
-            if (where(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "1").length() > 0)
+            if (match(r.db, "atmRequests", "uniNo", r.arg(0), "requestStatus", "1").length() > 0)
                 return text(r.arg(2), "You have already entered a request", "لقد أدخلت طلبا من قبل");
             JSONObject request = new JSONObject().put("uniNo", r.arg(0)).put("entryDate", today()).put("requestType", r.arg(1))
                     .put("requestStatus", "1").put("requestStatusDescEn", "Under review").put("requestStatusDescAr", "تحت الدراسة")
@@ -192,27 +188,15 @@ final class RequestsRoutes {
         });
         // /student_ATM_request/getAllRequestRecords/{userId}/{lang}
         server.on("/student_ATM_request/getAllRequestRecords", r -> {
-            JSONArray list = localize(where(r.db, "atmRequests", "uniNo", r.arg(0)), r.arg(1));
+            JSONArray list = localize(match(r.db, "atmRequests", "uniNo", r.arg(0)), r.arg(1));
             boolean period = open(r.db, "atm");
             for (int i = 0; i < list.length(); i++)
                 list.getJSONObject(i).put("periodValid", period).put("deleteActive", period && "1".equals(list.getJSONObject(i).getString("requestStatus")));
             return list;
         });
         // /student_ATM_request/deleteATMRequest/{userId}/{requestType}: the request under review of that type
-        server.on("/student_ATM_request/deleteATMRequest", r -> String.valueOf(removeUnderReview(r.db, r.arg(0), r.arg(1))));
-    }
-
-    private static boolean removeUnderReview(JSONObject db, String userId, String type) throws JSONException {
-        JSONArray array = db.getJSONArray("atmRequests");
-        boolean removed = false;
-        for (int i = array.length() - 1; i >= 0; i--) {
-            JSONObject row = array.getJSONObject(i);
-            if (row.getString("uniNo").equals(userId) && row.getString("requestType").equals(type) && row.getString("requestStatus").equals("1")) {
-                array.remove(i);
-                removed = true;
-            }
-        }
-        return removed;
+        server.on("/student_ATM_request/deleteATMRequest", r ->
+                removeWhere(r.db, "atmRequests", "uniNo", r.arg(0), "requestType", r.arg(1), "requestStatus", "1"));
     }
 
     // ---- loans and aids ----
@@ -251,26 +235,21 @@ final class RequestsRoutes {
             return text(r.arg(3), "Your request was saved", "تم حفظ طلبك");
         });
         // /loans/studentLoans/{userId}/{lang} and /loans/studentAids/{userId}/{lang}
-        server.on("/loans/studentLoans", r -> localize(where(r.db, "studentLoansAids", "uniNo", r.arg(0), "aid", "false"), r.arg(1)));
-        server.on("/loans/studentAids", r -> localize(where(r.db, "studentLoansAids", "uniNo", r.arg(0), "aid", "true"), r.arg(1)));
+        server.on("/loans/studentLoans", r -> localize(match(r.db, "studentLoansAids", "uniNo", r.arg(0), "aid", "false"), r.arg(1)));
+        server.on("/loans/studentAids", r -> localize(match(r.db, "studentLoansAids", "uniNo", r.arg(0), "aid", "true"), r.arg(1)));
         // /loans/enteredLoansAids/{userId}/{lang}
-        server.on("/loans/enteredLoansAids", r -> localize(where(r.db, "loanRequests", "uniNo", r.arg(0)), r.arg(1)));
+        server.on("/loans/enteredLoansAids", r -> localize(match(r.db, "loanRequests", "uniNo", r.arg(0)), r.arg(1)));
         // /loans/deleteEnteredLoansAids/{userId}/{sequenceNo}
-        server.on("/loans/deleteEnteredLoansAids", r -> removeWhere(r.db, "loanRequests", "enableDelete", "uniNo", r.arg(0), "sequenceNo", r.arg(1)));
+        server.on("/loans/deleteEnteredLoansAids", r -> removeWhere(r.db, "loanRequests", "uniNo", r.arg(0), "sequenceNo", r.arg(1), "enableDelete", "true"));
         // /loans/getLoansDetails/{userId}/{sequenceNo}/{lang}
-        server.on("/loans/getLoansDetails", r -> localize(where(r.db, "loanPayments", "uniNo", r.arg(0), "sequenceNo", r.arg(1)), r.arg(2)));
+        server.on("/loans/getLoansDetails", r -> localize(match(r.db, "loanPayments", "uniNo", r.arg(0), "sequenceNo", r.arg(1)), r.arg(2)));
     }
 
     // ---- major change ----
 
     private static void registerMajor(StandInServer server) {
         // /requestMajorChange/checkSemester/{userId}/{lang}
-        server.on("/requestMajorChange/checkSemester", r -> {
-            JSONObject period = localize(r.db.getJSONObject("requestPeriods").getJSONObject("majorChange"), r.arg(1));
-            boolean open = open(r.db, "majorChange");
-            return new JSONArray().put(new JSONObject().put("itemValue", open ? period.getString("semester") : "")
-                    .put("itemDesc", open ? period.getString("semesterDesc") : ""));
-        });
+        server.on("/requestMajorChange/checkSemester", r -> semesterOf(r.db, "majorChange", r.arg(1), ""));
         // /requestMajorChange/checkNumOfSemesters/{userId}/{semester}/{lang}: semesters studied since joining
         server.on("/requestMajorChange/checkNumOfSemesters", r -> {
             JSONObject student = student(r.db, r.arg(0));
@@ -287,7 +266,7 @@ final class RequestsRoutes {
         // /requestMajorChange/checkPolicies/{userId}/{semester}/{campus}/{major}/{planType}/{planEdition}/{gpa}/{studyCode}
         server.on("/requestMajorChange/checkPolicies", r -> {
             int max = r.db.getJSONObject("majorChangeRules").getInt("maxRequests");
-            if (where(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1)).length() >= max)
+            if (match(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1)).length() >= max)
                 return text(lastLang(r.db, r.arg(0)), "You have reached the allowed number of requests (" + max + ")",
                         "لقد بلغت العدد المسموح من الطلبات (" + max + ")");
             return "";
@@ -302,7 +281,7 @@ final class RequestsRoutes {
                 "studyType", r.arg(9), "campusNo", r.arg(10)));
         // /requestMajorChange/getMajors/.../{major 6}/{gender}/{degree 8}/{lang 9}/{campus 10}/{stream}/{edition}/{studyType 13}/{faculty 14}
         server.on("/requestMajorChange/getMajors", r -> {
-            JSONArray majors = where(r.db, "majors", "campusNo", r.arg(10), "studyType", r.arg(13), "facultyId", r.arg(14), "degreeCode", r.arg(8));
+            JSONArray majors = match(r.db, "majors", "campusNo", r.arg(10), "studyType", r.arg(13), "facultyId", r.arg(14), "degreeCode", r.arg(8));
             JSONArray list = new JSONArray();
             for (int i = 0; i < majors.length(); i++) {
                 JSONObject major = localize(majors.getJSONObject(i), r.arg(9));
@@ -324,7 +303,7 @@ final class RequestsRoutes {
             if (gpa < major.getDouble("minGpa"))
                 return text(lang, "This major needs a GPA of at least " + major.getString("minGpa"),
                         "يتطلب هذا التخصص معدلا لا يقل عن " + major.getString("minGpa"));
-            if (where(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1), "newMajor", r.arg(8)).length() > 0)
+            if (match(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1), "newMajor", r.arg(8)).length() > 0)
                 return text(lang, "You have already requested this major", "لقد طلبت هذا التخصص من قبل");
             return "";
         });
@@ -359,15 +338,15 @@ final class RequestsRoutes {
         });
         // /requestMajorChange/getMajorChangeRequests/{userId}/{semester}/{degree}/{lang}
         server.on("/requestMajorChange/getMajorChangeRequests", r ->
-                localize(where(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(3)));
+                localize(match(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(3)));
         // /requestMajorChange/deleteMajorChangeRequest/{userId}/{semester}/{requestSeq}/{degree}
         server.on("/requestMajorChange/deleteMajorChangeRequest", r ->
-                removeWhere(r.db, "majorChangeRequests", "deleted", "uniNo", r.arg(0), "semester", r.arg(1), "requestSeq", r.arg(2)));
+                removeWhere(r.db, "majorChangeRequests", "uniNo", r.arg(0), "semester", r.arg(1), "requestSeq", r.arg(2), "deleted", "true"));
     }
 
     /** The {itemValue, itemDesc} items of db[list] that some major of the given kind offers in its field. */
     private static JSONArray items(JSONObject db, String list, String field, String lang, String... majorFilter) throws JSONException {
-        JSONArray majors = where(db, "majors", majorFilter);
+        JSONArray majors = match(db, "majors", majorFilter);
         JSONArray all = localize(db.getJSONArray(list), lang), result = new JSONArray();
         for (int i = 0; i < all.length(); i++)
             for (int m = 0; m < majors.length(); m++)
@@ -397,7 +376,7 @@ final class RequestsRoutes {
             if (section == null)
                 return text(r.arg(3), "Please choose the section", "الرجاء اختيار الجهة");
             int allowed = section.getInt("allowedRequests");
-            if (where(r.db, "petitions", "studentId", r.arg(0), "semester", r.arg(1), "partieCode", r.arg(2)).length() >= allowed)
+            if (match(r.db, "petitions", "studentId", r.arg(0), "semester", r.arg(1), "partieCode", r.arg(2)).length() >= allowed)
                 return text(r.arg(3), "You have reached the allowed number of petitions to this section (" + allowed + ")",
                         "لقد بلغت العدد المسموح من الالتماسات لهذه الجهة (" + allowed + ")");
             return "false";
@@ -420,10 +399,10 @@ final class RequestsRoutes {
         });
         // /student_petition/showEnteredPetitionTable/{userId}/{semester}/{lang}
         server.on("/student_petition/showEnteredPetitionTable", r ->
-                localize(where(r.db, "petitions", "studentId", r.arg(0), "semester", r.arg(1)), r.arg(2)));
+                localize(match(r.db, "petitions", "studentId", r.arg(0), "semester", r.arg(1)), r.arg(2)));
         // /student_petition/deleteEnteredPetition/{requestSeq}/{requestType}/{userId}/{semester}
-        server.on("/student_petition/deleteEnteredPetition", r -> removeWhere(r.db, "petitions", "enableDelete",
-                "requestSeq", r.arg(0), "requestType", r.arg(1), "studentId", r.arg(2), "semester", r.arg(3)));
+        server.on("/student_petition/deleteEnteredPetition", r -> removeWhere(r.db, "petitions",
+                "requestSeq", r.arg(0), "requestType", r.arg(1), "studentId", r.arg(2), "semester", r.arg(3), "enableDelete", "true"));
     }
 
     // ---- course withdrawal ----
@@ -433,18 +412,13 @@ final class RequestsRoutes {
         server.on("/courseWithdrawal/checkHaltedStudent", r -> student(r.db, r.arg(0)).optBoolean("halted")
                 ? text(r.arg(1), "Your record is halted; please see the deanship of admission", "قيدك موقوف؛ الرجاء مراجعة عمادة القبول") : "");
         // /courseWithdrawal/getWithdrawalSemester/{userId}/{lang}: "0" while the period is closed
-        server.on("/courseWithdrawal/getWithdrawalSemester", r -> {
-            JSONObject period = localize(r.db.getJSONObject("requestPeriods").getJSONObject("withdrawal"), r.arg(1));
-            boolean open = open(r.db, "withdrawal");
-            return new JSONArray().put(new JSONObject().put("itemValue", open ? period.getString("semester") : "0")
-                    .put("itemDesc", open ? period.getString("semesterDesc") : ""));
-        });
+        server.on("/courseWithdrawal/getWithdrawalSemester", r -> semesterOf(r.db, "withdrawal", r.arg(1), "0"));
         // /courseWithdrawal/getCourses/{userId}/{semester}/{lang}: registered courses not yet asked for
         server.on("/courseWithdrawal/getCourses", r -> {
-            JSONArray courses = localize(where(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)), list = new JSONArray();
+            JSONArray courses = localize(match(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)), list = new JSONArray();
             for (int i = 0; i < courses.length(); i++) {
                 JSONObject course = courses.getJSONObject(i);
-                if (where(r.db, "withdrawalRequests", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", course.getString("courseNo")).length() == 0)
+                if (match(r.db, "withdrawalRequests", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", course.getString("courseNo")).length() == 0)
                     list.put(course(course).put("index", String.valueOf(list.length())));
             }
             return list;
@@ -462,7 +436,7 @@ final class RequestsRoutes {
         });
         // /courseWithdrawal/saveWithdrawalCourseRequest/{userId}/{semester}/{courseNo}/{lang}/{degree}: needs an unused code sent
         server.on("/courseWithdrawal/saveWithdrawalCourseRequest", r -> {
-            JSONArray sent = where(r.db, "smsSent", "uniNo", r.arg(0), "used", "false");
+            JSONArray sent = match(r.db, "smsSent", "uniNo", r.arg(0), "used", "false");
             if (sent.length() == 0)
                 return text(r.arg(3), "No activation code was sent to your mobile", "لم يرسل رمز تفعيل إلى جوالك");
             String check = canWithdraw(r.db, r.arg(0), r.arg(1), r.arg(2), r.arg(3));
@@ -470,7 +444,7 @@ final class RequestsRoutes {
                 return check;
             for (int i = 0; i < sent.length(); i++)
                 sent.getJSONObject(i).put("used", true);
-            JSONObject course = where(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", r.arg(2)).getJSONObject(0);
+            JSONObject course = match(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", r.arg(2)).getJSONObject(0);
             JSONObject period = r.db.getJSONObject("requestPeriods").getJSONObject("withdrawal");
             JSONObject request = course(course).put("uniNo", r.arg(0)).put("semester", r.arg(1)).put("index", "0")
                     .put("serialNo", next(r.db, "withdrawalRequests", "serialNo")).put("enableDelete", true)
@@ -486,10 +460,10 @@ final class RequestsRoutes {
         });
         // /courseWithdrawal/getWithdrawalCourse/{userId}/{semester}/{lang}
         server.on("/courseWithdrawal/getWithdrawalCourse", r ->
-                localize(where(r.db, "withdrawalRequests", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)));
+                localize(match(r.db, "withdrawalRequests", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)));
         // /courseWithdrawal/deleteWithdrawalCourseRequest/{userId}/{semester}/{courseNo}/{serialNo}
-        server.on("/courseWithdrawal/deleteWithdrawalCourseRequest", r -> removeWhere(r.db, "withdrawalRequests", "enableDelete",
-                "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", r.arg(2), "serialNo", r.arg(3)));
+        server.on("/courseWithdrawal/deleteWithdrawalCourseRequest", r -> removeWhere(r.db, "withdrawalRequests",
+                "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", r.arg(2), "serialNo", r.arg(3), "enableDelete", "true"));
     }
 
     /** A registered course in the shape of the withdrawal entities. */
@@ -502,15 +476,15 @@ final class RequestsRoutes {
 
     /** "true" when the course is registered, may be dropped, was not asked for, and the semester's allowance is not used up. */
     private static String canWithdraw(JSONObject db, String userId, String semester, String courseNo, String lang) throws JSONException {
-        JSONArray course = where(db, "registeredCourses", "uniNo", userId, "semester", semester, "courseNo", courseNo);
+        JSONArray course = match(db, "registeredCourses", "uniNo", userId, "semester", semester, "courseNo", courseNo);
         int max = db.getJSONObject("withdrawalRules").getInt("maxCourses");
         if (course.length() == 0 || !open(db, "withdrawal"))
             return text(lang, "This course cannot be withdrawn now", "لا يمكن الاعتذار عن هذا المقرر الآن");
         if (!course.getJSONObject(0).getBoolean("canWithdraw"))
             return text(lang, "Withdrawal from this course is not allowed", "الاعتذار عن هذا المقرر غير مسموح");
-        if (where(db, "withdrawalRequests", "uniNo", userId, "semester", semester, "courseNo", courseNo).length() > 0)
+        if (match(db, "withdrawalRequests", "uniNo", userId, "semester", semester, "courseNo", courseNo).length() > 0)
             return text(lang, "You have already asked to withdraw from this course", "لقد طلبت الاعتذار عن هذا المقرر من قبل");
-        if (where(db, "withdrawalRequests", "uniNo", userId, "semester", semester).length() >= max)
+        if (match(db, "withdrawalRequests", "uniNo", userId, "semester", semester).length() >= max)
             return text(lang, "You may withdraw from at most " + max + " courses a semester", "يسمح بالاعتذار عن " + max + " مقررات في الفصل على الأكثر");
         return "true";
     }
@@ -522,10 +496,10 @@ final class RequestsRoutes {
         server.on("/student_final_exams/checkPeriodValid", r -> String.valueOf(open(r.db, "finalExams")));
         // /student_final_exams/getFinalExamsRecords/{userId}/{semester}/{campus}/{faculty}/{dept}/{lang}
         server.on("/student_final_exams/getFinalExamsRecords", r ->
-                localize(where(r.db, "finalExams", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(5)));
+                localize(match(r.db, "finalExams", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(5)));
         // /student_mark_expected/getCoursesResults/{userId}/{semester}/{lang}
         server.on("/student_mark_expected/getCoursesResults", r -> {
-            JSONArray courses = localize(where(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)), list = new JSONArray();
+            JSONArray courses = localize(match(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1)), r.arg(2)), list = new JSONArray();
             for (int i = 0; i < courses.length(); i++) {
                 JSONObject course = courses.getJSONObject(i);
                 list.put(new JSONObject().put("courseNo", course.getString("courseNo")).put("courseCode", course.getString("courseCode"))
@@ -542,7 +516,7 @@ final class RequestsRoutes {
             for (int i = 0; i < marks.length(); i++) {
                 JSONObject row = marks.getJSONObject(i);
                 double mark = number(row.optString("mark"), -1);
-                JSONArray course = where(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", row.optString("courseNo"));
+                JSONArray course = match(r.db, "registeredCourses", "uniNo", r.arg(0), "semester", r.arg(1), "courseNo", row.optString("courseNo"));
                 double crdHrs = number(row.optString("crdHrs"), course.length() > 0 ? number(course.getJSONObject(0).getString("crdHrs"), 0) : 0);
                 if (mark < 0 || mark > 100 || crdHrs <= 0)
                     continue;

@@ -85,7 +85,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalJobsTest extends AppTestCase {
 
-    /** A new start of the app: the services menu's singleton keeps the first Context it is given, here one of an earlier test. */
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

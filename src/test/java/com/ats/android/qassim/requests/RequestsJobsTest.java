@@ -53,7 +53,7 @@ public class RequestsJobsTest extends AppTestCase {
         assertEquals("", text(atm, R.id.textViewErrorMessge));
         click(atm, R.id.buttonAddAtmRequest);
         AddAtmRequestActivity add = next(atm, AddAtmRequestActivity.class);
-        android.widget.Spinner types = (android.widget.Spinner) add.findViewById(R.id.spinnerRequestType);
+        Spinner types = (Spinner) add.findViewById(R.id.spinnerRequestType);
         waitFor("the request types", () -> types.getAdapter() != null);
         assertEquals(add.getString(R.string.request_type), types.getAdapter().getItem(0));
         types.setSelection(3);
