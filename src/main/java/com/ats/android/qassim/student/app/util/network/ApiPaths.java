@@ -42,6 +42,7 @@ public class ApiPaths {
     public static String checkHaltedStudent(String stdNo, String stdPass) {
         return BASE_URL_RESOURCES + COURSE_WITHDRAWAL + "checkHaltedStudent" + "/" + stdNo + "/" + stdPass;
     }
+
     public static String sendTransSms(String stdNo, String lang) {
         return BASE_URL_RESOURCES + COURSE_WITHDRAWAL + "sendTransSms" + "/" + stdNo + "/" + lang;
     }
