@@ -70,7 +70,7 @@ final class InstructorAcademicRoutes {
         return target;
     }
 
-    static JSONObject smsRow(JSONObject db, JSONObject section, JSONObject student) throws JSONException {
+    static JSONObject smsRow(JSONObject section, JSONObject student) throws JSONException {
         JSONObject row = sectionKeys(section, new JSONObject(), "courseNo", "courseEdition", "activityCode", "section", "courseCode",
                 "courseName", "activityDesc", "campusNo", "sectionKey", "sectionSeq", "degreeCode");
         return row.put("studentId", student.getString("uniNo")).put("studentName", student.getString("actorNameEn"))
@@ -370,7 +370,7 @@ final class InstructorAcademicRoutes {
             JSONArray result = new JSONArray();
             JSONArray enrolled = section == null ? new JSONArray() : where(r.db, "staffSectionStudents", "sectionSeq", r.arg(3));
             for (int i = 0; i < enrolled.length(); i++)
-                result.put(smsRow(r.db, section, student(r.db, enrolled.getJSONObject(i).getString("studentId"))));
+                result.put(smsRow(section, student(r.db, enrolled.getJSONObject(i).getString("studentId"))));
             return result;
         });
         // insertSMSRecord/{mobileNo}/{studentId}/{degreeCode}/{studyCode}/{bridging}/{campusNo}/{sectionSeq}/{semester}/{message}/{userId}:
@@ -392,7 +392,7 @@ final class InstructorAcademicRoutes {
             JSONArray sent = where(r.db, "staffSentSms", "instructorId", r.arg(0), "semester", r.arg(1)), result = new JSONArray();
             for (int i = 0; i < sent.length(); i++) {
                 JSONObject m = sent.getJSONObject(i);
-                result.put(smsRow(r.db, first(r.db, "staffSections", "sectionSeq", m.getString("sectionSeq")), student(r.db, m.getString("studentId")))
+                result.put(smsRow(first(r.db, "staffSections", "sectionSeq", m.getString("sectionSeq")), student(r.db, m.getString("studentId")))
                         .put("mobileNo", m.getString("mobileNo")).put("message", m.getString("message")).put("sent", m.getBoolean("sent"))
                         .put("sentResult", m.getString("sentResult")));
             }

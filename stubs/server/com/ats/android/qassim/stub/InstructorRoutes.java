@@ -1,7 +1,6 @@
 package com.ats.android.qassim.stub;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -13,15 +12,6 @@ final class InstructorRoutes {
     private InstructorRoutes() {
     }
 
-    /** The objects of db[list] whose two fields equal the two values. */
-    private static JSONArray filter2(JSONObject db, String list, String field1, String value1, String field2, String value2) throws JSONException {
-        JSONArray all = StandInServer.filter(db, list, field1, value1), result = new JSONArray();
-        for (int i = 0; i < all.length(); i++)
-            if (all.getJSONObject(i).optString(field2).equals(value2))
-                result.put(all.getJSONObject(i));
-        return result;
-    }
-
     static void register(StandInServer server) {
         // /instInfo/getInfo/{userId}/{lang}
         server.on("/instInfo/getInfo", r -> StandInServer.find(r.db, "staffInfo", "userId", r.arg(0)));
@@ -30,9 +20,7 @@ final class InstructorRoutes {
             JSONObject info = StandInServer.find(r.db, "staffInfo", "userId", r.arg(0));
             if (info == null)
                 return "false";
-            if (!r.arg(1).isEmpty() && !r.arg(1).equals("null"))
-                info.put("staffNameEn", r.arg(1));
-            info.put("email", r.arg(2)).put("mobile", r.arg(3));
+            info.put("staffNameEn", r.arg(1)).put("email", r.arg(2)).put("mobile", r.arg(3));
             return "true";
         });
         // /instructorSchedule/get_staff_semesters/{userId}/{lang}/{degreeCode}: serverDate is today
@@ -44,7 +32,7 @@ final class InstructorRoutes {
             return semesters;
         });
         // /instructorSchedule/instructorSchedule/{userId}/{semester}/{lang}
-        server.on("/instructorSchedule/instructorSchedule", r -> filter2(r.db, "staffSchedule", "userId", r.arg(0), "semester", r.arg(1)));
+        server.on("/instructorSchedule/instructorSchedule", r -> InstructorAcademicRoutes.where(r.db, "staffSchedule", "userId", r.arg(0), "semester", r.arg(1)));
         // /staff_show_messages/getStaffMessages/{userId}/{facultyId}/{deptId}/{degreeCode}/{rankCode}/{msgId}/{lang}:
         // the messages to all staff, to the faculty or to the department ("0" is every message)
         server.on("/staff_show_messages/getStaffMessages", r -> {
@@ -67,9 +55,9 @@ final class InstructorRoutes {
             return "true";
         });
         // /staff_final_exams/getFinalExamsTable/{userId}/{semester}/{lang}
-        server.on("/staff_final_exams/getFinalExamsTable", r -> filter2(r.db, "staffFinalExams", "userId", r.arg(0), "semester", r.arg(1)));
+        server.on("/staff_final_exams/getFinalExamsTable", r -> InstructorAcademicRoutes.where(r.db, "staffFinalExams", "userId", r.arg(0), "semester", r.arg(1)));
         // /staff_final_exams/getModeratorExamsSections/{userId}/{semester}/{lang}
-        server.on("/staff_final_exams/getModeratorExamsSections", r -> filter2(r.db, "staffModeratorExams", "userId", r.arg(0), "semester", r.arg(1)));
+        server.on("/staff_final_exams/getModeratorExamsSections", r -> InstructorAcademicRoutes.where(r.db, "staffModeratorExams", "userId", r.arg(0), "semester", r.arg(1)));
         // /staff_search_student/findStudent/{studentId}/{instructorGender}/{lang}: a student of the
         // instructor's gender is shown; any other answer carries show=false and a message
         server.on("/staff_search_student/findStudent", r -> {

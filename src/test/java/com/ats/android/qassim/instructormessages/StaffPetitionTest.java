@@ -16,7 +16,6 @@ import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.Sho
 import com.ats.android.qassim.instructor.app.activity.academic.staffpetition.StaffPetitionMainActivity;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
-import com.ats.android.qassim.student.app.common.session.UserSession;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -46,8 +45,8 @@ public class StaffPetitionTest extends MessagesTestCase {
         AddStaffPetitionRequest form = addForm(main);
         Spinner sections = (Spinner) form.findViewById(R.id.spinnerPetitionSection);
         assertEquals(4, sections.getAdapter().getCount());
-        // the items come in the app's language
-        assertEquals(new UserSession(form).retrieveAppLang() == 1 ? "رئيس القسم" : "Head of the Department", sections.getAdapter().getItem(3));
+        // the items come in the app's language, Arabic at the start
+        assertEquals("رئيس القسم", sections.getAdapter().getItem(3));
 
         save(form, 3, "Please add a second lab section for CS 205.");
         ShowStaffPetitionActivity list = next(form, ShowStaffPetitionActivity.class);
