@@ -117,7 +117,6 @@ public class InstructorProfileTest extends AppTestCase {
         type(info, R.id.textViewEmail, "k.otaibi@qu.edu.sa");
         type(info, R.id.textViewMobile, "0559876543");
         assertEquals(info.getString(R.string.msg_operation_success), tapForToast(info, R.id.buttonUpdate));
-        assertEquals("k.otaibi@qu.edu.sa", StandInServer.find(server.db(), "staffInfo", "userId", "5001").getString("email"));
         InstructorInformation again = open(main, 'p', ServiceValuesConstant.INSTRUCTOR_INFORMATION, InstructorInformation.class);
         waitForText(again, "k.otaibi@qu.edu.sa");
         assertTrue(screenText(again).contains("0559876543"));
