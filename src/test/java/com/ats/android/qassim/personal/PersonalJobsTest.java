@@ -307,6 +307,12 @@ public class PersonalJobsTest extends AppTestCase {
         assertFalse(screen.contains("Library"));
     }
 
+    /** The poll's choices are built and the voteBefore answer (which hides the progress bar) has come. */
+    static boolean shown(VotingActivity voting) {
+        return ((android.view.ViewGroup) voting.findViewById(R.id.dynamicLinearLayout)).getChildCount() > 0
+                && voting.findViewById(R.id.progressBar1).getVisibility() == android.view.View.GONE;
+    }
+
     static void choose(VotingActivity voting, int option) {
         RadioGroup group = (RadioGroup) ((android.view.ViewGroup) voting.findViewById(R.id.dynamicLinearLayout)).getChildAt(0);
         ((RadioButton) group.getChildAt(option)).setChecked(true);
@@ -318,7 +324,8 @@ public class PersonalJobsTest extends AppTestCase {
         VotingActivity voting = open(main, 'p', ServiceValuesConstant.VOTING, VotingActivity.class);
         waitForText(voting, "ما تقييمك لتطبيق الجامعة؟");
         Button vote = (Button) voting.findViewById(R.id.buttonVote);
-        waitFor("the vote button", vote::isEnabled);
+        waitFor("the poll and its vote check", () -> shown(voting));
+        assertTrue(vote.isEnabled());
         voting.findViewById(R.id.buttonResult).performClick();
         VotingRessultActivity before = next(voting, VotingRessultActivity.class);
         assertTrue(screenText(before).contains("ممتاز") && screenText(before).contains("100.00%"));

@@ -1,6 +1,7 @@
 package com.ats.android.qassim.personal;
 
 import static com.ats.android.qassim.personal.PersonalJobsTest.choose;
+import static com.ats.android.qassim.personal.PersonalJobsTest.shown;
 import static com.ats.android.qassim.personal.PersonalJobsTest.tapRow;
 import static com.ats.android.qassim.personal.PersonalJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +85,7 @@ public class PersonalRulesTest extends AppTestCase {
         MainActivity main = login(STUDENT, STUDENT_PASSWORD);
         VotingActivity first = open(main, 'p', ServiceValuesConstant.VOTING, VotingActivity.class);
         VotingActivity second = open(main, 'p', ServiceValuesConstant.VOTING, VotingActivity.class);
-        waitFor("both polls", () -> first.findViewById(R.id.buttonVote).isEnabled() && second.findViewById(R.id.buttonVote).isEnabled());
+        waitFor("both polls and their vote checks", () -> shown(first) && shown(second));
         first.findViewById(R.id.buttonVote).performClick();
         toast(first, first.getString(R.string.msg_please_select_choice));
         assertNull(shadowOf(first).getNextStartedActivity());
