@@ -112,7 +112,7 @@ public class Util {
 
     /** Drops the last character, e.g. the comma after the last id of "1,2,3,". */
     public static String replaceLastCharacter(String text) {
-        return text.length() == 0 ? text : text.substring(0, text.length() - 1);
+        return text.substring(0, text.length() - 1);
     }
 
     /** The students' mark rows as a JSON array, each with the keys the mark sheet is read with. */
@@ -179,8 +179,8 @@ public class Util {
 
     /**
      * Posts the array as JSON to the URL, with the same authorization as the app's other
-     * requests, and returns the server's answer text; null when the post fails. It blocks, so
-     * callers run it in a background task.
+     * requests, and returns the server's answer text; when the post fails, the error's message,
+     * which the caller shows. It blocks, so callers run it in a background task.
      */
     public static String POST(String url, JSONArray body) {
         try {
@@ -203,7 +203,7 @@ public class Util {
             return answer.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return e.getMessage();
         }
     }
 
