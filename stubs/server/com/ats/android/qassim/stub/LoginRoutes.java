@@ -27,7 +27,7 @@ final class LoginRoutes {
         server.on("/stdInfo/authenticate", r -> {
             JSONObject user = user(r.db, r.arg(0));
             boolean arabic = "1".equals(r.arg(2));
-            JSONObject answer = new JSONObject().put("latestVersion", r.db.optString("latestVersion", "5.0"));
+            JSONObject answer = new JSONObject().put("latestVersion", r.db.getString("latestVersion"));
             if (user == null || !user.getString("password").equals(r.arg(1))) {
                 return answer.put("status", false).put("userId", "").put("actorType", "")
                         .put("msg", arabic ? "اسم المستخدم أو كلمة المرور غير صحيحة" : "Wrong user name or password");

@@ -26,7 +26,7 @@ import java.util.Map;
  * stubs/server/seed.json, read afresh at each start and changed in memory by saves, updates and
  * deletes, so that later reads show them. Each area adds its paths in its own *Routes class.
  *
- * Start: mvn -q test-compile exec:java -Dexec.mainClass=com.ats.android.qassim.stub.StandInServer [-Dexec.args=PORT]
+ * Start: mvn -q test-compile exec:exec@server [-Dqu.port=PORT]
  */
 public class StandInServer {
 
