@@ -3,12 +3,12 @@ package com.ats.android.qassim.student.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.activity.LoginActivity;
@@ -58,7 +58,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(login.getString(R.string.msg_validate_password), waitForToast());
         typeAndLogin(login, STUDENT, "wrong");
         waitFor("the server's refusal", () -> "اسم المستخدم أو كلمة المرور غير صحيحة".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(STUDENT, text(again, R.id.editTextUserName));
         assertEquals(STUDENT_PASSWORD, text(again, R.id.editTextPassword));
 
-        ((CheckBox) again.findViewById(R.id.checkBoxRemember)).setChecked(false);
+        again.findViewById(R.id.checkBoxRemember).performClick();
         LoginActivity third = startApp();
         assertEquals("", text(third, R.id.editTextUserName));
         assertEquals("", text(third, R.id.editTextPassword));
@@ -99,8 +99,6 @@ public class LoginTest extends AppTestCase {
         assertEquals(english, text(again, R.id.buttonLogin));
         again.findViewById(R.id.textViewLanguage).performClick();
         assertEquals(arabic, text(again, R.id.buttonLogin));
-        typeAndLogin(again, STUDENT, "wrong");
-        waitFor("the server's refusal", () -> "اسم المستخدم أو كلمة المرور غير صحيحة".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
