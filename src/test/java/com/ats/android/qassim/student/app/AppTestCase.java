@@ -170,7 +170,7 @@ public abstract class AppTestCase {
         return open(login(INSTRUCTOR, INSTRUCTOR_PASSWORD), category, serviceId, type);
     }
 
-    /** Every text shown (visible) on the activity's screen, list rows included, joined by new lines. */
+    /** Every text shown (visible) on the activity's screen, hints of empty fields and list rows included, joined by new lines. */
     public static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
@@ -180,8 +180,11 @@ public abstract class AppTestCase {
     private static void collect(View view, StringBuilder text) {
         if (view.getVisibility() != View.VISIBLE)
             return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            if (shown != null && shown.length() > 0)
+                text.append(shown).append('\n');
+        }
         if (view instanceof AdapterView && !(view instanceof Spinner)) {
             Adapter adapter = ((AdapterView<?>) view).getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++)
