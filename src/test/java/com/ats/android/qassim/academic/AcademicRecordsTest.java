@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
@@ -49,22 +47,12 @@ public class AcademicRecordsTest extends AppTestCase {
         waitFor("a list", () -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (screenOf(row).contains(text)) {
+            if (viewText(row).contains(text)) {
                 list.performItemClick(row, i, i);
                 return;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static String screenOf(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView)
-            text.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                text.append(screenOf(((ViewGroup) view).getChildAt(i)));
-        return text.toString();
     }
 
     private static void waitForToast(String expected) {

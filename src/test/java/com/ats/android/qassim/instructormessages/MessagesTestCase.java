@@ -16,9 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The steps the instructor's message and petition screens share. */
 public abstract class MessagesTestCase extends AppTestCase {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);

@@ -85,9 +85,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalJobsTest extends AppTestCase {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static void tapRow(Activity activity, int listId, int position) {
         ListView list = (ListView) activity.findViewById(listId);

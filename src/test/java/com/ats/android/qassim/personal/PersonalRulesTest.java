@@ -3,7 +3,6 @@ package com.ats.android.qassim.personal;
 import static com.ats.android.qassim.personal.PersonalJobsTest.choose;
 import static com.ats.android.qassim.personal.PersonalJobsTest.shown;
 import static com.ats.android.qassim.personal.PersonalJobsTest.tapRow;
-import static com.ats.android.qassim.personal.PersonalJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

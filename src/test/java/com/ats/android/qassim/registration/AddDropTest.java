@@ -3,7 +3,6 @@ package com.ats.android.qassim.registration;
 import static com.ats.android.qassim.registration.RegistrationViewsTest.ok;
 import static com.ats.android.qassim.registration.RegistrationViewsTest.position;
 import static com.ats.android.qassim.registration.RegistrationViewsTest.tapRow;
-import static com.ats.android.qassim.registration.RegistrationViewsTest.texts;
 import static com.ats.android.qassim.registration.RegistrationViewsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,9 +49,6 @@ public class AddDropTest extends AppTestCase {
         return tab;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** added, dropped, total, min, max as the header shows them. */
     private static String hours(Activity tab) {
@@ -74,7 +70,7 @@ public class AddDropTest extends AppTestCase {
                 menu.getChildAt(i).performClick();
                 return;
             }
-        throw new AssertionError("no " + item + " in " + texts(menu));
+        throw new AssertionError("no " + item + " in " + viewText(menu));
     }
 
     /** Taps the row (its own click) of the list showing the lines. */

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
@@ -40,7 +37,7 @@ public class RegistrationViewsTest extends AppTestCase {
         int[] found = {-1};
         waitFor("a row with " + Arrays.toString(lines), () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (Arrays.asList(texts(list.getAdapter().getView(i, null, list)).split("\n")).containsAll(Arrays.asList(lines)))
+                if (Arrays.asList(viewText(list.getAdapter().getView(i, null, list)).split("\n")).containsAll(Arrays.asList(lines)))
                     return (found[0] = i) >= 0;
             return false;
         });
@@ -48,16 +45,6 @@ public class RegistrationViewsTest extends AppTestCase {
     }
 
     /** The texts a view shows, one a line. */
-    static String texts(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                s.append(texts(((ViewGroup) view).getChildAt(i)));
-        return s.toString();
-    }
-
     /** Waits for an alert dialog showing the message, and answers it. */
     static AlertDialog waitForDialog(String message) {
         waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()

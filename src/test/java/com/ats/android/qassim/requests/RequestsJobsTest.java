@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.AppTestCase;
 import com.ats.android.qassim.student.app.R;
@@ -91,7 +89,7 @@ public class RequestsJobsTest extends AppTestCase {
 
         click(loans, R.id.buttonAidsLoans);
         EnteredLoansAidsActivity entered = next(loans, EnteredLoansAidsActivity.class);
-        assertTrue(texts(row(entered, R.id.listViewAbsences, "Lab fees")).contains("2500"));
+        assertTrue(viewText(row(entered, R.id.listViewAbsences, "Lab fees")).contains("2500"));
         row(entered, R.id.listViewAbsences, "Lab fees").findViewById(R.id.buttonDelete).performClick();
         toast(entered.getString(R.string.msg_operation_success));
         waitFor("the list without the request", () -> !screenText(entered).contains("Lab fees"));
@@ -271,22 +269,13 @@ public class RequestsJobsTest extends AppTestCase {
     }
 
     /** The texts of a view and its children, joined by new lines. */
-    static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
-            text.append(((TextView) view).getText()).append('\n');
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            text.append(texts(((ViewGroup) view).getChildAt(i)));
-        return text.toString();
-    }
-
     /** A row, built by the list's adapter, that shows the text; fails after 10 s without one. */
     static View row(Activity activity, int listId, String text) {
         ListView list = (ListView) activity.findViewById(listId);
         View[] found = new View[1];
         waitFor("a row with '" + text + "'", () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (texts(found[0] = list.getAdapter().getView(i, null, list)).contains(text))
+                if (viewText(found[0] = list.getAdapter().getView(i, null, list)).contains(text))
                     return true;
             return false;
         });
@@ -345,9 +334,6 @@ public class RequestsJobsTest extends AppTestCase {
         view.performClick();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The first record of the seed list whose fields have these values. */
     static JSONObject record(JSONObject db, String list, String... fieldsAndValues) throws Exception {

@@ -170,11 +170,21 @@ public abstract class AppTestCase {
         return open(login(INSTRUCTOR, INSTRUCTOR_PASSWORD), category, serviceId, type);
     }
 
+    /** The text of the TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown (visible) in the view and the views inside it, joined by new lines. */
+    public static String viewText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
     /** Every text shown (visible) on the activity's screen, hints of empty fields and list rows included, joined by new lines. */
     public static String screenText(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
+        return viewText(activity.getWindow().getDecorView());
     }
 
     private static void collect(View view, StringBuilder text) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ats.android.qassim.student.app.activity.LoginActivity;
 import com.ats.android.qassim.student.app.activity.MainActivity;
@@ -25,9 +24,6 @@ import java.util.List;
 /** Issue 2: logging in as a student or an instructor, remember me, the language toggle, log out. */
 public class LoginTest extends AppTestCase {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static boolean lists(List<EnableServiceEntity> services, int serviceId) {
         for (EnableServiceEntity service : services)
