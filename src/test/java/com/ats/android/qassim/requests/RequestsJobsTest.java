@@ -121,14 +121,7 @@ public class RequestsJobsTest extends AppTestCase {
         click(major, R.id.buttonEnterChangeMajor);
         ChangeMajorsActivity change = next(major, ChangeMajorsActivity.class);
         assertEquals(View.GONE, change.findViewById(R.id.buttonNext).getVisibility());
-        click(change, R.id.buttonChooseStudyType);
-        choose("انتظام");
-        click(change, R.id.buttonChooseCampus);
-        choose("فرع عنيزة");
-        click(change, R.id.buttonChooseFaculty);
-        choose("كلية الحاسب");
-        click(change, R.id.buttonChooseMajor);
-        choose("هندسة الحاسب");
+        chooseMajor(change, "انتظام", "فرع عنيزة", "كلية الحاسب", "هندسة الحاسب");
         waitFor("the policies", () -> change.findViewById(R.id.buttonNext).getVisibility() == View.VISIBLE);
         click(change, R.id.buttonNext);
         SaveMajorActivity save = next(change, SaveMajorActivity.class);
@@ -292,6 +285,16 @@ public class RequestsJobsTest extends AppTestCase {
     }
 
     /** Taps the item with this text in the latest list dialog. */
+    /** Picks the study type, campus, faculty and major, in that order, on the major change screen. */
+    static void chooseMajor(Activity change, String studyType, String campus, String faculty, String major) {
+        int[] buttons = {R.id.buttonChooseStudyType, R.id.buttonChooseCampus, R.id.buttonChooseFaculty, R.id.buttonChooseMajor};
+        String[] items = {studyType, campus, faculty, major};
+        for (int i = 0; i < buttons.length; i++) {
+            click(change, buttons[i]);
+            choose(items[i]);
+        }
+    }
+
     static void choose(String item) {
         waitFor("a dialog offering '" + item + "'", () -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -104,14 +104,7 @@ public class RequestsRulesTest extends AppTestCase {
         waitFor("the checks", () -> major.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
         click(major, R.id.buttonEnterChangeMajor);
         ChangeMajorsActivity change = next(major, ChangeMajorsActivity.class);
-        click(change, R.id.buttonChooseStudyType);
-        choose("انتظام");
-        click(change, R.id.buttonChooseCampus);
-        choose("المدينة الجامعية");
-        click(change, R.id.buttonChooseFaculty);
-        choose("كلية الهندسة");
-        click(change, R.id.buttonChooseMajor);
-        choose("الهندسة المدنية");
+        chooseMajor(change, "انتظام", "المدينة الجامعية", "كلية الهندسة", "الهندسة المدنية");
         waitForText(change, "يتطلب هذا التخصص معدلا لا يقل عن 4.00");
         click(change, R.id.buttonChooseMajor);
         choose("الهندسة الكهربائية");
