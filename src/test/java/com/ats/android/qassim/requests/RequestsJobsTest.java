@@ -144,12 +144,9 @@ public class RequestsJobsTest extends AppTestCase {
 
     @Test
     public void petitionIsFiledListedAndDeletedAndANoteShows() {
-        MainActivity main = login(STUDENT, STUDENT_PASSWORD);
-        StudentPetitionMainActivity petitions = open(main, 'a', ServiceValuesConstant.STUDENT_PETITION, StudentPetitionMainActivity.class);
-        click(petitions, R.id.buttonAddRequest);
-        AddStudentPetitionRequest add = next(petitions, AddStudentPetitionRequest.class);
+        StudentPetitionMainActivity petitions = openAsStudent('a', ServiceValuesConstant.STUDENT_PETITION, StudentPetitionMainActivity.class);
+        AddStudentPetitionRequest add = petitionForm(petitions);
         Spinner sections = (Spinner) add.findViewById(R.id.spinnerPetitionSection);
-        waitFor("the sections", () -> sections.getAdapter() != null);
         assertEquals("عمادة شؤون الطلاب", sections.getAdapter().getItem(2));
         sections.setSelection(2);
         ((EditText) add.findViewById(R.id.EditTextReason)).setText("I ask for a reward");
@@ -293,6 +290,14 @@ public class RequestsJobsTest extends AppTestCase {
             click(change, buttons[i]);
             choose(items[i]);
         }
+    }
+
+    /** Opens the form for a new petition and waits for its sections. */
+    static AddStudentPetitionRequest petitionForm(StudentPetitionMainActivity petitions) {
+        click(petitions, R.id.buttonAddRequest);
+        AddStudentPetitionRequest add = next(petitions, AddStudentPetitionRequest.class);
+        waitFor("the sections", () -> ((Spinner) add.findViewById(R.id.spinnerPetitionSection)).getAdapter() != null);
+        return add;
     }
 
     static void choose(String item) {

@@ -121,12 +121,9 @@ public class RequestsRulesTest extends AppTestCase {
 
     @Test
     public void petitionNeedsAReasonAndStaysWithinTheSectionsAllowance() {
-        MainActivity main = login(STUDENT, STUDENT_PASSWORD);
-        StudentPetitionMainActivity petitions = open(main, 'a', ServiceValuesConstant.STUDENT_PETITION, StudentPetitionMainActivity.class);
-        click(petitions, R.id.buttonAddRequest);
-        AddStudentPetitionRequest add = next(petitions, AddStudentPetitionRequest.class);
+        StudentPetitionMainActivity petitions = openAsStudent('a', ServiceValuesConstant.STUDENT_PETITION, StudentPetitionMainActivity.class);
+        AddStudentPetitionRequest add = petitionForm(petitions);
         Spinner sections = (Spinner) add.findViewById(R.id.spinnerPetitionSection);
-        waitFor("the sections", () -> sections.getAdapter() != null);
         sections.setSelection(1);
         click(add, R.id.buttonSave);
         toast(add.getString(R.string.msg_please_fill_reason));
