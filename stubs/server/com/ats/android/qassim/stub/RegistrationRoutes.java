@@ -390,8 +390,8 @@ final class RegistrationRoutes {
             return "";
         });
         // /reg/doRegistration/{user}/{semester}/{faculty}/{dept}/{campus}/{major}/{planType}/{planEdition}/
-        // {courseId-edition-activity-section-sectionSeq-campus-operation,...}/{lang}: drops (3) take the whole course, changes (5)
-        // replace the course's section of that activity, adds (1) insert; all or nothing. Codes as RegistrationErrors.
+        // {courseId-edition-activity-section-sectionSeq-campus-operation,...}/{lang}: drops (3) take the whole course (-1005 for one
+        // not held or dropLocked), changes (5) replace the course's section of that activity, adds (1) insert; all or nothing. Codes as RegistrationErrors.
         server.on("/reg/doRegistration", r -> {
             String uniNo = r.arg(0), semester = r.arg(1);
             List<JSONObject> before = registrations(r.db, uniNo, semester), after = new ArrayList<>(before);
@@ -412,9 +412,12 @@ final class RegistrationRoutes {
                         }
                     }
                     if (op == 3) {
-                        for (JSONObject reg : before)
+                        boolean locked = false;
+                        for (JSONObject reg : before) {
                             had |= reg.getString("courseId").equals(e[0]);
-                        code = had ? code : "-1005";
+                            locked |= reg.getString("courseId").equals(e[0]) && reg.optBoolean("dropLocked");
+                        }
+                        code = had && !locked ? code : "-1005";
                     }
                     else if (s == null || s.getString("closed").equals("1"))
                         code = "-1003";
