@@ -255,6 +255,21 @@ public class AddDropTest extends AppTestCase {
     }
 
     @Test
+    public void dropAllOnThePendingTabListsTheDropsAndConfirmKeepsALockedCourse() throws Exception {
+        StandInServer.find(server.db(), "regStudents", "uniNo", STUDENT).put("minHours", 0);
+        AddDropMainTabActivity tab = loaded(next(add(openAddDrop(), "CS 310", "2", "52"), AddDropMainTabActivity.class));
+        waitForText(tab, tab.getString(R.string.ready_to_add));
+        tab.findViewById(R.id.imageViewDeleteAll).performClick();
+        assertEquals("4 13 4 0 19", hours(tab));
+        tapRow(tab, R.id.listView, "CS 214");
+        next(tab, TimeDetailsActivity.class);
+        // CS 214 is dropLocked: the stand-in refuses the whole request
+        confirm(tab, STUDENT_PASSWORD);
+        assertEquals(tab.getString(R.string.error_delete_crs), waitForToast());
+        assertEquals("120101 120151 120201 120301 120401 ", stored());
+    }
+
+    @Test
     public void refusalsOnTheRegisteredCourses() {
         AddDropMainTabActivity tab = openAddDrop();
         swipe(tab, tab.getString(R.string.delete), "CS 214");

@@ -190,6 +190,8 @@ public class AddDropMainTabActivity extends BaseFragmentActivity {
                 if (getListOfAttemptedCourses().size() > 0) {
                     addDropBuissness.removeAllCourseAttempted();
                     ((AttemptedFragment)attemptedFragment).refreshAdapter();
+                    ((PendingFragment)pendingFragment).refreshAdapter();
+                    calculateAddedAndDeletedHours();
                 }else{
                     showToast(R.string.msg_there_is_no_data);
                 }

@@ -196,6 +196,15 @@ public class PendingFragment extends Fragment {
     }
 
     /**
+     * Before onCreateView (the registered tab opened first) there is no adapter yet; the list is read
+     * when the view is built.
+     */
+    public void refreshAdapter() {
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+    }
+
+    /**
      * The typed text is compared with the password stored in UserSession before any request is
      * made. A mismatch only shows a toast and leaves the dialog open.
      */
