@@ -43,6 +43,8 @@ public class LoginTest extends AppTestCase {
         assertTrue(lists(registration, ServiceValuesConstant.ADD_DROP));
         assertFalse(lists(registration, ServiceValuesConstant.TRANSCRIPT));
         assertTrue(screenText(main).contains(registration.get(0).getServiceDesc()));
+        // the number typed in Arabic-Indic digits
+        assertEquals(STUDENT, text(login("٤٣١١٠٠٠٠١", STUDENT_PASSWORD), R.id.studentNumber));
     }
 
     @Test

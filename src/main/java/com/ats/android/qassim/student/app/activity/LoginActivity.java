@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity
 		{
 			userSession.storeSemesterEntity(response);
 			if (selectedActor == Constant.ACTOR_TYPE.STUDENT.actorType)
-				ApiHandler.getInstance(LoginActivity.this).gpa(username, response.getCurrentSemester(), new gpaResponseListender());
+				ApiHandler.getInstance(LoginActivity.this).gpa(Util.arabicToDecimal(username), response.getCurrentSemester(), new gpaResponseListender());
 			else if (selectedActor == Constant.ACTOR_TYPE.INSTRUCTOR.actorType)
 				ApiInstructorHandler.getInstance(LoginActivity.this).getServices(new enableServiceListener());
 		}
