@@ -126,6 +126,7 @@ public class RequestsJobsTest extends AppTestCase {
         click(change, R.id.buttonNext);
         SaveMajorActivity save = next(change, SaveMajorActivity.class);
         assertEquals("Computer Science", text(save, R.id.textViewMajor));
+        assertEquals("Regular", text(save, R.id.textViewStudyType));
         assertEquals("هندسة الحاسب", text(save, R.id.textViewMajorTo));
         assertEquals("فرع عنيزة", text(save, R.id.textViewCampusTo));
         click(save, R.id.buttonSave);
