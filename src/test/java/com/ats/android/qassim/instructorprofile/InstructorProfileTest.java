@@ -276,7 +276,10 @@ public class InstructorProfileTest extends AppTestCase {
         waitFor("the student's photo", () -> photo.getDrawable() != null && ((BitmapDrawable) photo.getDrawable()).getBitmap() != null);
 
         type(verify, R.id.EditTextUserName, "431100002");
+        Bitmap first = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals("لا يمكنك الاطلاع على بيانات هذا الطالب", tapForToast(verify, R.id.buttonSearch));
+        // the photo loads beside the lookup: the next search starts once this one's photo is in
+        waitFor("this search's photo", () -> ((BitmapDrawable) photo.getDrawable()).getBitmap() != first);
         assertFalse(screenText(verify).contains("Ahmad Saleh Al-Harbi"));
         type(verify, R.id.EditTextUserName, "439999999");
         assertEquals("لا يوجد طالب بهذا الرقم", tapForToast(verify, R.id.buttonSearch));

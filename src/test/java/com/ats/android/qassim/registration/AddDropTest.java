@@ -64,7 +64,8 @@ public class AddDropTest extends AppTestCase {
     /** Swipes the row showing the lines open and taps its menu item with the title. */
     private static void swipe(Activity tab, String item, String... lines) {
         ListView list = (ListView) tab.findViewById(R.id.listView);
-        ViewGroup menu = (ViewGroup) ((ViewGroup) list.getAdapter().getView(position(list, lines), null, list)).getChildAt(1);
+        int row = position(list, lines);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) list.getAdapter().getView(row, null, list)).getChildAt(1);
         for (int i = 0; i < menu.getChildCount(); i++)
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(item)) {
                 menu.getChildAt(i).performClick();
@@ -76,7 +77,8 @@ public class AddDropTest extends AppTestCase {
     /** Taps the row (its own click) of the list showing the lines. */
     private static void click(Activity activity, int listId, String... lines) {
         ListView list = (ListView) activity.findViewById(listId);
-        list.getAdapter().getView(position(list, lines), null, list).performClick();
+        int row = position(list, lines);
+        list.getAdapter().getView(row, null, list).performClick();
     }
 
     /** Ticks the sections (by their sequence) on the activities screen, then taps Add. */

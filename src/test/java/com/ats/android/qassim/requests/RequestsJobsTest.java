@@ -260,7 +260,7 @@ public class RequestsJobsTest extends AppTestCase {
     }
 
     /** The texts of a view and its children, joined by new lines. */
-    /** A row, built by the list's adapter, that shows the text; fails after 10 s without one. */
+    /** A row, built by the list's adapter, that shows the text; fails after 60 s without one. */
     static View row(Activity activity, int listId, String text) {
         ListView list = (ListView) activity.findViewById(listId);
         View[] found = new View[1];

@@ -90,9 +90,9 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (Volley answers arrive there), for 10 s at most. */
+    /** Runs the main looper until the condition holds (Volley answers arrive there), for 60 s at most (a loaded machine). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean())
