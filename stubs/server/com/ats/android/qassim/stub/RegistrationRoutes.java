@@ -413,10 +413,11 @@ final class RegistrationRoutes {
                     }
                     if (op == 3) {
                         boolean locked = false;
-                        for (JSONObject reg : before) {
-                            had |= reg.getString("courseId").equals(e[0]);
-                            locked |= reg.getString("courseId").equals(e[0]) && reg.optBoolean("dropLocked");
-                        }
+                        for (JSONObject reg : before)
+                            if (reg.getString("courseId").equals(e[0])) {
+                                had = true;
+                                locked |= reg.optBoolean("dropLocked");
+                            }
                         code = had && !locked ? code : "-1005";
                     }
                     else if (s == null || s.getString("closed").equals("1"))
