@@ -62,12 +62,18 @@ public class ModeratorFragment extends Fragment {
 	private class AbsenceHndlerListener implements ApiHandlerListener<List<ModeratorExamsEntity>> {
 		@Override
 		public void onFail(Exception errorCode) {
+			if (getActivity() == null) {
+				return;
+			}
 			((MainFinalExamActivity) getActivity()).showProgressBar(false);
 			((MainFinalExamActivity) getActivity()).showToast(errorCode.getMessage());
 		}
 
 		@Override
 		public void onSuccess(List<ModeratorExamsEntity> absencesList) {
+			if (getActivity() == null) {
+				return;
+			}
 			((MainFinalExamActivity) getActivity()).showProgressBar(false);
 			// An empty result shows textViewError and hides the list, and no adapter is created.
 			if (absencesList.size() > 0) {
