@@ -165,9 +165,18 @@ public class InstructorMarksTest extends AppTestCase {
         waitFor("the saved excuse", () -> "1 0".equals(text(row(absences, 1), R.id.textViewTotalExcused) + " " + text(row(absences, 1), R.id.textViewTotalUexcused)));
         assertTrue(box(absences, 1, R.id.checkBoxAbsence).isChecked() && box(absences, 1, R.id.checkBoxExcused).isChecked());
 
+        // the absence and its excuse taken back together: no absence is left
+        box(absences, 1, R.id.checkBoxAbsence).setChecked(false);
+        box(absences, 1, R.id.checkBoxExcused).setChecked(false);
+        previous = ShadowAlertDialog.getLatestAlertDialog();
+        absences.findViewById(R.id.buttonSave).performClick();
+        confirm(previous);
+        waitFor("the cleared absence", () -> "0 0".equals(text(row(absences, 1), R.id.textViewTotalExcused) + " " + text(row(absences, 1), R.id.textViewTotalUexcused)));
+        assertFalse(box(absences, 1, R.id.checkBoxAbsence).isChecked());
+
         // a student who left the section meanwhile: the server refuses the save
         StandInServer.remove(server.db(), "staffSectionStudents", "studentId", "431100002");
-        box(absences, 1, R.id.checkBoxAbsence).setChecked(false);
+        box(absences, 1, R.id.checkBoxAbsence).setChecked(true);
         previous = ShadowAlertDialog.getLatestAlertDialog();
         absences.findViewById(R.id.buttonSave).performClick();
         confirm(previous);

@@ -263,7 +263,7 @@ public class SectionAbsenceActivity extends BaseFragmentActivity {
                             excusedStream += entity.getStudentId() + ",";
                             deleteStream += entity.getStudentId() + ",";
 
-                        } else if (checkBoxExcusedState[i] == false && stdAbsence == true) {
+                        } else if (checkBoxExcusedState[i] == false && stdAbsence == true && checkBoxAbsenceState[i] == true) {
                             absenceStream += entity.getStudentId() + ",";
                             deleteStream += entity.getStudentId() + ",";
 
