@@ -187,10 +187,10 @@ public class SectionsActivity extends BaseFragmentActivity {
                 showToast(R.string.msg_not_time_to_insert_absence);
             } else {
                 // The spinner stays visible for this second call. The section list is queried with
-                // the session's current semester, while absenceSemester is only passed on to later
-                // screens. The language value is turned into a String by concatenation.
+                // absenceSemester, the same semester that is passed on to later screens.
+                // The language value is turned into a String by concatenation.
                 ApiInstructorHandler.getInstance(SectionsActivity.this).getSectionsList("absences",
-                        userPref.retrieveUserId(), userPref.retrieveSemesterEntity().getCurrentSemester(),
+                        userPref.retrieveUserId(), absenceSemester,
                         userPref.retrieveAppLang() + "", new AbsenceHndlerListener());
             }
         }
