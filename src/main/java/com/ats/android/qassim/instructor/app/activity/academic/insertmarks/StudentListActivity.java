@@ -88,7 +88,7 @@ public class StudentListActivity extends BaseFragmentActivity {
 
                         boolean validate = true;
 
-                        if (marksMap.size() > 0) {
+                        if (marksMap != null && marksMap.size() > 0) {
                             if (checkHaveValue(marksMap)) {
 
                                 for (Map.Entry<Integer, String> entry : marksMap.entrySet()) {
