@@ -131,9 +131,11 @@ public class VerifyStudentIdentity extends BaseFragmentActivity {
                     showToast(R.string.msg_fill_all_fields);
                 }else{
                     progressBar1.setVisibility(View.VISIBLE);
-                    // The photo URL uses the text as typed, while findStudent below gets the
-                    // trimmed text.
-                    userImageUrl = ApiPaths.studentImage(EditTextUserName.getText().toString());
+                    // The photo URL and findStudent below both use the trimmed text.
+                    userImageUrl = ApiPaths.studentImage(EditTextUserName.getText().toString().trim());
+                    if (pool != null) {
+                        pool.shutdown();
+                    }
                     pool = Executors.newSingleThreadExecutor();
                     // The photo load and the lookup run in parallel, either may finish first, and
                     // both hide progressBar1.
