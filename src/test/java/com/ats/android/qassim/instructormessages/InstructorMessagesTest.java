@@ -150,9 +150,10 @@ public class InstructorMessagesTest extends MessagesTestCase {
         ListOfEmailsActivity picker = next(mail, ListOfEmailsActivity.class);
         String shown = screenText(picker);
         assertTrue(shown, shown.contains("Ahmad Saleh Al-Harbi") && shown.contains("Sara Ali Al-Qahtani"));
-        // a second tap on the same student picks them once
+        // a second tap on the same student takes the pick back
+        student(picker, 0, 0).performClick();
         student(picker, 0, 1).performClick();
-        student(picker, 0, 1).performClick();
+        student(picker, 0, 0).performClick();
         pick(mail, picker);
         assertEquals("431100002@qu.edu.sa;", text(mail, R.id.EditTextTo));
         assertFalse(text(mail, R.id.EditTextTo).contains("431100001"));

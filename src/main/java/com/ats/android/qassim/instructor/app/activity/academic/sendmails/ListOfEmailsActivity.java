@@ -78,10 +78,17 @@ public class ListOfEmailsActivity extends BaseFragmentActivity {
         list = (ArrayList<GetAdvisorStudentsEntity>)extra.getSerializable("LIST_OF_SECTIONS");
 
         for(GetAdvisorStudentsEntity getAdvisorStudentsEntity : list){
-            // A repeated section description replaces the earlier entry in map, while listOfKyes
-            // still gets the key again.
-            map.put(getAdvisorStudentsEntity.getSectionDesc(),getAdvisorStudentsEntity.getListOfSections());
-            listOfKyes.add(getAdvisorStudentsEntity.getSectionDesc());
+            // A repeated section description adds its students to the earlier entry, so map and
+            // listOfKyes hold each key once.
+            List<SectionStudentsEntity> existing = map.get(getAdvisorStudentsEntity.getSectionDesc());
+            if (existing != null) {
+                List<SectionStudentsEntity> merged = new ArrayList<SectionStudentsEntity>(existing);
+                merged.addAll(getAdvisorStudentsEntity.getListOfSections());
+                map.put(getAdvisorStudentsEntity.getSectionDesc(), merged);
+            } else {
+                map.put(getAdvisorStudentsEntity.getSectionDesc(),getAdvisorStudentsEntity.getListOfSections());
+                listOfKyes.add(getAdvisorStudentsEntity.getSectionDesc());
+            }
         }
 
         adapter = new SectionsAdapter(ListOfEmailsActivity.this,map);
@@ -139,7 +146,7 @@ public class ListOfEmailsActivity extends BaseFragmentActivity {
 
         @Override
         public Object getItem(int position) {
-            return mSectionsMap.get(position);
+            return mSectionsMap.get(mSectionsMap.keySet().toArray()[position]);
         }
 
         @Override
@@ -190,18 +197,22 @@ public class ListOfEmailsActivity extends BaseFragmentActivity {
 
                 studentName[index].setText(sectionStudentSearchEntity.getStudentName());
                 email[index].setText(sectionStudentSearchEntity.getEmail());
-                // Rows are always built unchecked, whatever selectedAttemptedMap holds.
-                checkBox[index].setChecked(false);
+                // Rows are built checked for students already in selectedAttemptedMap.
+                checkBox[index].setChecked(selectedAttemptedMap.containsKey(sectionStudentSearchEntity.getStudentId()));
 
                 rl[index].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The tag is the Integer set on the row above, unboxed here.
                         int i = (int) view.getTag();
-                        // A tap only checks the box, and tapping again neither unchecks it nor
-                        // removes the entry.
-                        checkBox[i].setChecked(true);
-                        selectedAttemptedMap.put(sectionStudentSearchEntity.getStudentId(),sectionStudentSearchEntity);
+                        // A tap toggles the box and adds or removes the entry.
+                        if (selectedAttemptedMap.containsKey(sectionStudentSearchEntity.getStudentId())) {
+                            checkBox[i].setChecked(false);
+                            selectedAttemptedMap.remove(sectionStudentSearchEntity.getStudentId());
+                        } else {
+                            checkBox[i].setChecked(true);
+                            selectedAttemptedMap.put(sectionStudentSearchEntity.getStudentId(),sectionStudentSearchEntity);
+                        }
                     }
                 });
 
