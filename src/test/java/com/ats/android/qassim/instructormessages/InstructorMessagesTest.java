@@ -90,7 +90,12 @@ public class InstructorMessagesTest extends MessagesTestCase {
         assertEquals(160, text(compose, R.id.EditTextContent).length());
         assertEquals("160", text(compose, R.id.textViewCounter));
 
-        // select all, then deselect all: nothing is picked and the To field stays empty
+        // a student picked, then select all and deselect all: nothing is picked and the To field is emptied
+        compose.findViewById(R.id.buttonChooseStudent).performClick();
+        ListOfSmsStudentsActivity first = next(compose, ListOfSmsStudentsActivity.class);
+        row(first, 0).findViewById(R.id.rlHolder).performClick();
+        pick(compose, first);
+        assertEquals("Ahmad Saleh Al-Harbi;", text(compose, R.id.EditTextTo));
         compose.findViewById(R.id.buttonChooseStudent).performClick();
         ListOfSmsStudentsActivity picker = next(compose, ListOfSmsStudentsActivity.class);
         picker.findViewById(R.id.buttonSeclectAll).performClick();
@@ -98,6 +103,9 @@ public class InstructorMessagesTest extends MessagesTestCase {
         picker.findViewById(R.id.buttonSeclectAll).performClick();
         pick(compose, picker);
         assertEquals("", text(compose, R.id.EditTextTo));
+        // Send with nothing picked sends nothing and leaves no spinner
+        compose.findViewById(R.id.buttonSend).performClick();
+        assertEquals(View.GONE, compose.findViewById(R.id.progressBar1).getVisibility());
 
         main.findViewById(R.id.buttonViewRequests).performClick();
         GetSentMessagesActivity list = next(main, GetSentMessagesActivity.class);

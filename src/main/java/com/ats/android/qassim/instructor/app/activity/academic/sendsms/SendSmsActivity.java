@@ -55,6 +55,7 @@ public class SendSmsActivity extends BaseFragmentActivity {
 	private String studentIds;
 
 	private int count = 0;
+	private List<GetStaffSectionStudentsEntity> listOfSentStudents = new ArrayList<GetStaffSectionStudentsEntity>();
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -66,7 +67,7 @@ public class SendSmsActivity extends BaseFragmentActivity {
 				// Replaces the whole selection with the picker's "result" list. Earlier picks are
 				// not merged.
 				listOfSelectedStudents = (ArrayList<GetStaffSectionStudentsEntity>) extras.getSerializable("result");
-				// On an empty result the To field keeps its earlier text.
+				// On an empty result the To field is cleared.
 				if (listOfSelectedStudents.size() > 0) {
 					String toValue = "";
 					for (GetStaffSectionStudentsEntity student : listOfSelectedStudents) {
@@ -74,6 +75,8 @@ public class SendSmsActivity extends BaseFragmentActivity {
 						toValue = toValue + student.getStudentName() + ";";
 					}
 					EditTextTo.setText(toValue);
+				} else {
+					EditTextTo.setText("");
 				}
 			}
 		}
@@ -126,16 +129,25 @@ public class SendSmsActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onClick(View v) {
+				if (listOfSelectedStudents.isEmpty()) {
+					return;
+				}
 				progressBar1.setVisibility(View.VISIBLE);
-				// Sends one insert request per selected student, all with the same text. The
-				// replies are counted in InsertSmsRecordHandlerListener. With nothing selected no
-				// request is made and the spinner stays visible.
+				buttonSend.setEnabled(false);
+				count = 0;
+				// Sends one insert request per selected student not yet sent to, all with the
+				// same text. The replies are counted in InsertSmsRecordHandlerListener. With
+				// nothing selected nothing is done.
 				for (GetStaffSectionStudentsEntity student : listOfSelectedStudents) {
+					if (listOfSentStudents.contains(student)) {
+						count++;
+						continue;
+					}
 					ApiInstructorHandler.getInstance(SendSmsActivity.this).insertSMSRecord(student.getMobileNo(),
 							student.getStudentId(), student.getDegreeCode(), student.getStudyCode(),
 							student.getBridging(), student.getCampusNo(), student.getSectionSeq(),
 							userPref.retrieveSemesterEntity().getCurrentSemester(), EditTextContent.getText().toString(),
-							userPref.retrieveUserId(), new InsertSmsRecordHandlerListener());
+							userPref.retrieveUserId(), new InsertSmsRecordHandlerListener(student));
 				}
 			}
 		});
@@ -215,9 +227,16 @@ public class SendSmsActivity extends BaseFragmentActivity {
 	 */
 	private class InsertSmsRecordHandlerListener implements ApiHandlerListener<String> {
 
+		private final GetStaffSectionStudentsEntity student;
+
+		InsertSmsRecordHandlerListener(GetStaffSectionStudentsEntity student) {
+			this.student = student;
+		}
+
 		@Override
 		public void onSuccess(String result) {
 
+			listOfSentStudents.add(student);
 			if (count == (listOfSelectedStudents.size() - 1)) {
 				progressBar1.setVisibility(View.GONE);
 				Toast.makeText(SendSmsActivity.this, R.string.msg_operation_success, Toast.LENGTH_SHORT).show();
@@ -232,6 +251,7 @@ public class SendSmsActivity extends BaseFragmentActivity {
 		public void onFail(Exception ex) {
 			// A failed reply does not advance count.
 			progressBar1.setVisibility(View.GONE);
+			buttonSend.setEnabled(true);
 			showToast(ex.getMessage());
 		}
 
