@@ -18,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.ats.android.qassim.instructor.app.entity.instructorinfo.InstructorInfoEntity;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
@@ -73,21 +76,48 @@ public class InstructorInformation extends BaseFragmentActivity {
 
 	/**
 	 * Turns the picked content URI into a file path through the MediaStore DATA column, then
-	 * decodes that file.
+	 * decodes that file, or reads the URI's content stream when no usable path is given.
 	 */
 	private void imageFromGallery(int requestCode, Intent data) {
 		Uri selectedImage = data.getData();
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
-		cursor.moveToFirst();
-		String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-		cursor.close();
+		String filePath = null;
+		if(cursor!=null){
+			if(cursor.moveToFirst()){
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if(columnIndex>=0){
+					filePath = cursor.getString(columnIndex);
+				}
+			}
+			cursor.close();
+		}
 		BitmapFactory.Options options = new BitmapFactory.Options(); 
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		// A sample size of 1 decodes at full resolution; nothing is scaled down before saving.
 		options.inSampleSize = 1;
-		Bitmap image = BitmapFactory.decodeFile(filePath, options);
+		Bitmap image = null;
+		if(filePath!=null && filePath.length()>0){
+			image = BitmapFactory.decodeFile(filePath, options);
+		}
+		if(image==null){
+			try {
+				InputStream in = getContentResolver().openInputStream(selectedImage);
+				if(in!=null){
+					try {
+						image = BitmapFactory.decodeStream(in, null, options);
+					} finally {
+						in.close();
+					}
+				}
+			} catch (IOException e) {
+				image = null;
+			}
+		}
+		if(image==null){
+			return;
+		}
 		
 		
 		// Overwrites the same file the camera path writes, so only one personal photo is kept.
