@@ -50,6 +50,7 @@ public class InstructorSchedule extends BaseFragmentActivity {
     private EnableServiceEntity enableEntity;
     List<StudentSemesterEntityNew> semesters;
     StudentSemesterEntityNew selectedSemesterEntity;
+    private int scheduleRequestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class InstructorSchedule extends BaseFragmentActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedSemester = listOfSemestersValues.get(position);
+                scheduleRequestId++;
                 progressBar1.setVisibility(View.VISIBLE);
                 ApiInstructorHandler.getInstance(InstructorSchedule.this)
                         .instructorSchedule(userPref.retrieveUserId(), selectedSemester, userPref.retrieveAppLang() + "", new InstructorScheduleHandlerListener());
@@ -114,14 +116,20 @@ public class InstructorSchedule extends BaseFragmentActivity {
 
     private class InstructorScheduleHandlerListener implements ApiHandlerListener<List<InstructorScheduleEntity>> {
 
+        private final int requestId = scheduleRequestId;
+
         @Override
         public void onFail(Exception e) {
+            if (requestId != scheduleRequestId)
+                return;
             progressBar1.setVisibility(View.GONE);
             showToast(e.getMessage());
         }
 
         @Override
         public void onSuccess(List<InstructorScheduleEntity> result) {
+            if (requestId != scheduleRequestId)
+                return;
             progressBar1.setVisibility(View.GONE);
 
             // An empty result is still set as the adapter, so earlier rows are cleared before the
