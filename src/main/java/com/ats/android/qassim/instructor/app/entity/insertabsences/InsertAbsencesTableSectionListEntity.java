@@ -28,7 +28,7 @@ public class InsertAbsencesTableSectionListEntity extends JsonEntity<InsertAbsen
     public InsertAbsencesTableSectionListEntity getProperties(JSONObject jsonObject) throws JSONException {
         this.setTimeCode(jsonObject.getString("timeCode"));
         this.setTimeDesc(jsonObject.getString("timeDesc"));
-        this.setStdAbsence(jsonObject.getBoolean("stdAbsence"));
+        this.setIsAllPresence(jsonObject.optBoolean("isAllPresence"));
         this.setStdAbsence(jsonObject.getBoolean("stdAbsence"));
         this.setStdLate(jsonObject.getBoolean("stdLate"));
         this.setStdOldAbsence(jsonObject.getBoolean("stdOldAbsence"));
