@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.ats.android.qassim.student.app.ApplicationRoot;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -37,6 +38,8 @@ public abstract class BaseActivity extends Activity
 			URLConnection connection = myUrl.openConnection();
 			connection.setConnectTimeout(timeout);
 			connection.connect();
+			if (connection instanceof HttpURLConnection)
+				((HttpURLConnection) connection).disconnect();
 			return true;
 		} catch (Exception e)
 		{
