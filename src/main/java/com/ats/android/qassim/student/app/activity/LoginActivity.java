@@ -201,6 +201,7 @@ public class LoginActivity extends BaseActivity
 			{
 				Toast.makeText(LoginActivity.this, "Couldn't connect to FCM service!", Toast.LENGTH_LONG).show();
 				finish();
+				return;
 			}
 
 			try
