@@ -208,7 +208,7 @@ import java.util.List;
 		});
 		// Each category tap reloads the list and highlights that category in both the bar and the
 		// drawer. A second tap on the same entry closes the drawer again. Unlike the academic and
-		// registration handlers, this one also toggles left_drawer_linear visibility and animates
+		// registration handlers, this one also hides left_drawer_linear on close and animates
 		// the logo.
 		linearPersonal.setOnClickListener(new OnClickListener() {
 
@@ -259,6 +259,7 @@ import java.util.List;
 				} else {
 					mDrawerLayout.openDrawer(Gravity.LEFT);
 					leftBar.setVisibility(View.GONE);
+					left_drawer_linear.setVisibility(View.VISIBLE);
 					imageViewLogo.setVisibility(View.GONE);
 
 				}
@@ -283,6 +284,7 @@ import java.util.List;
 				} else {
 					mDrawerLayout.openDrawer(Gravity.LEFT);
 					leftBar.setVisibility(View.GONE);
+					left_drawer_linear.setVisibility(View.VISIBLE);
 					imageViewLogo.setVisibility(View.GONE);
 
 				}
