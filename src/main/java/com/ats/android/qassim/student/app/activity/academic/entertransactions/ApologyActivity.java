@@ -96,7 +96,9 @@ public class ApologyActivity extends BaseFragmentActivity {
 				progressBar1.setVisibility(View.VISIBLE);
 				// The reason spinner and listOfValues are filled in step, so a spinner position
 				// indexes its value directly. Position 0 is the placeholder, with value "-1".
-				String selectedReason = listOfValues.get(spinnerReason.getSelectedItemPosition());
+				int position = spinnerReason.getSelectedItemPosition();
+				String selectedReason = (position >= 0 && position < listOfValues.size())
+						? listOfValues.get(position) : "-1";
 				// check on mandatory fields
 				if ((fromSemester.equals("-1")) && (toSemester.equals("-1")) && (selectedReason.equals("-1"))) {
 					// fill all fields
