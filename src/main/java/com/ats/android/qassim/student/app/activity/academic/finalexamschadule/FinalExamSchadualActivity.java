@@ -221,6 +221,9 @@ public class FinalExamSchadualActivity extends BaseFragmentActivity{
                 // The stored reminderType is 1-based, matching the switch above. For example, type
                 // 2 selects spinner position 1.
                 holder.spRemindertime.setSelection(calendarEntityMap.get(calenderEvent.getEventId()).reminderType-1);
+            } else {
+                holder.cbRemindMe.setChecked(false);
+                holder.spRemindertime.setAdapter(null);
             }
 
             return convertView;
