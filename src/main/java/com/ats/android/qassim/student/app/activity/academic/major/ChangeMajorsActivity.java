@@ -378,12 +378,14 @@ public class ChangeMajorsActivity extends BaseFragmentActivity {
 					selectedStudyTypeDesc = studyTypesArrayDesc[which];
 					selectedStudyTypeValue = studyTypesArrayValue[which];
 					buttonChooseStudyType.setText(selectedStudyTypeDesc);
+					buttonNext.setVisibility(View.GONE);
 					break;
 				case 1:
 
 					selectedCampusTypeDesc = campusArrayDesc[which];
 					selectedCampusTypeValue = campusArrayValue[which];
 					buttonChooseCampus.setText(selectedCampusTypeDesc);
+					buttonNext.setVisibility(View.GONE);
 
 					break;
 				case 2:
@@ -391,12 +393,14 @@ public class ChangeMajorsActivity extends BaseFragmentActivity {
 					selectedFacuiltyTypeDesc = facuiltyArrayDesc[which];
 					selectedFacuiltyTypeValue = facuiltyArrayValue[which];
 					buttonChooseFaculty.setText(selectedFacuiltyTypeDesc);
+					buttonNext.setVisibility(View.GONE);
 
 					break;
 				case 3:
 					selectedMajorTypeDesc = majorArrayDesc[which];
 					selectedMajorTypeValue = majorArrayValue[which];
 					buttonChooseMajor.setText(selectedMajorTypeDesc);
+					buttonNext.setVisibility(View.GONE);
 
 					// The policy check is a second request, so the progress bar shows again. It is
 					// hidden in CheckMajorPolicesHandlerListener on either outcome.
