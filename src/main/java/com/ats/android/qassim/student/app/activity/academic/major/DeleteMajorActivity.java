@@ -159,12 +159,11 @@ public class DeleteMajorActivity extends BaseFragmentActivity {
         @Override
         public void onSuccess(List<GetMajorChangeRequestsEntity> list) {
             progressBar1.setVisibility(View.GONE);
-            // On an empty list the adapter is not replaced, so rows already on screen stay; only
-            // the no-data toast appears.
-            if (list.size() > 0) {
-                adapter = new AbsenceAdapter(DeleteMajorActivity.this, list);
-                listViewAbsences.setAdapter(adapter);
-            } else {
+            // A new adapter is set even for an empty list, so deleting the last request clears the
+            // rows before the no-data toast appears.
+            adapter = new AbsenceAdapter(DeleteMajorActivity.this, list);
+            listViewAbsences.setAdapter(adapter);
+            if (list.size() == 0) {
                 showToast(R.string.msg_there_is_no_data);
 
             }
