@@ -58,6 +58,9 @@ public class RequestMajorMainActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 // Both buttons forward the first entry of listOfSemester. That list starts empty
                 // and is filled only by CheckSemesterHandlerListener.
+                if (listOfSemester.isEmpty()) {
+                    return;
+                }
                 Intent mainIntent = new Intent(RequestMajorMainActivity.this, ChangeMajorsActivity.class).putExtra("ENABLE_ENITIY", enableEntity).putExtra("SEMESTER_ENITIY", (Serializable) listOfSemester.get(0));
 
                 startActivity(mainIntent);
@@ -68,6 +71,9 @@ public class RequestMajorMainActivity extends BaseFragmentActivity {
         buttonShowMajorChangeRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listOfSemester.isEmpty()) {
+                    return;
+                }
                 Intent mainIntent = new Intent(RequestMajorMainActivity.this, DeleteMajorActivity.class).putExtra("ENABLE_ENITIY", enableEntity).putExtra("SEMESTER_ENITIY", (Serializable) listOfSemester.get(0));
 
                 startActivity(mainIntent);
