@@ -260,7 +260,7 @@ public class StudentMarkExpectedActivity extends BaseFragmentActivity {
         @Override
         protected void onPostExecute(String jsonString) {
             // The progress bar is hidden first, so it disappears even if reading the response
-            // throws. Any exception is only logged.
+            // throws. On any exception the GPA fields are cleared and a message is shown.
             try {
                 progressBar1.setVisibility(View.GONE);
                 // The keys "semesterGPA" and "cumulativeGPA" must match the response fields.
@@ -268,6 +268,9 @@ public class StudentMarkExpectedActivity extends BaseFragmentActivity {
                 TextViewComulativeGpa.setText(mJsonObject.getString("cumulativeGPA"));
             } catch (Exception e) {
                 e.printStackTrace();
+                TextViewSemesterGpa.setText("");
+                TextViewComulativeGpa.setText("");
+                showToast(R.string.msg_there_is_no_data);
             }
         }
     }
