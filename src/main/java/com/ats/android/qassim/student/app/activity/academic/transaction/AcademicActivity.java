@@ -49,7 +49,11 @@ public class AcademicActivity extends BaseFragmentActivity {
         for (AcademicEntity entity : resultList) {
 
             // Adding header data
-            listDataHeader.add(entity.getOpreation() + " - " + entity.getSemesterDesc());
+            String header = entity.getOpreation() + " - " + entity.getSemesterDesc();
+            while (listDataChild.containsKey(header)) {
+                header += " ";
+            }
+            listDataHeader.add(header);
 
             // Adding child data
             List<String> top250 = new ArrayList<String>();
@@ -66,8 +70,8 @@ public class AcademicActivity extends BaseFragmentActivity {
             top250.add(getResources().getString(R.string.reason) + " : " + entity.getReason());
 
 
-            // The map is keyed by the header text. Two transactions with the same operation and
-            // semester share one key, and put keeps only the later child list.
+            // The map is keyed by the header text. A header that repeats an earlier one gets
+            // trailing spaces, so each transaction keeps its own child list.
             listDataChild.put(listDataHeader.get(i), top250); // Header, Child data
             i++;
         }
