@@ -17,7 +17,6 @@ import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
 import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
-import com.ats.android.qassim.student.app.entity.personal.AbsenceDetailsEntity;
 import com.ats.android.qassim.student.app.entity.personal.AbsenceEntity;
 import com.ats.android.qassim.student.app.util.network.ApiHandler;
 import com.ats.android.qassim.student.app.util.network.ApiHandlerListener;
@@ -67,9 +66,6 @@ public class AbsenceActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 AbsenceEntity absenceEntity = (AbsenceEntity) listViewAbsences.getItemAtPosition(i);
-                // Each listed course must carry at least one detail record, because get(0) throws
-                // on an empty list.
-                AbsenceDetailsEntity absenceDetailsEntity = (AbsenceDetailsEntity) absenceEntity.getListOfDetails().get(0);
                 Intent intent = new Intent(getApplicationContext(), AbsenceDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ENABLE_ENITIY", enableEntity);
