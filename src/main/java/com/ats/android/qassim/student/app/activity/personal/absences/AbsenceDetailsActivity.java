@@ -59,7 +59,12 @@ public class AbsenceDetailsActivity extends BaseFragmentActivity {
         int i = 0;
         for(AbsenceDetailsEntity absenceDetails:absenceDetailsEntity) {
             // Adding header and child data
-            listDataHeader.add(absenceDetails.getDay()+"  "+absenceDetails.getDate());
+            String header = absenceDetails.getDay()+"  "+absenceDetails.getDate();
+            // Records on the same day and date need distinct keys in the child map.
+            while (listDataChild.containsKey(header)) {
+                header += " ";
+            }
+            listDataHeader.add(header);
             List<String> details = new ArrayList<String>();
 
             String excused = absenceDetails.isExcused() ? getResources().getString(R.string.yes):
