@@ -33,6 +33,8 @@ import com.ats.android.qassim.student.app.util.network.ApiHandler;
 import com.ats.android.qassim.student.app.util.network.ApiHandlerListener;
 import com.ats.android.util.BitmapManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -113,7 +115,9 @@ public class StudentInformation extends BaseFragmentActivity {
 
 		cursor.moveToFirst();
 
-		String selectedImagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+		// A provider that has no DATA column gives no path.
+		int pathColumn = cursor.getColumnIndex(projection[0]);
+		String selectedImagePath = pathColumn < 0 ? null : cursor.getString(pathColumn);
 
 		cursor.close();
 
@@ -125,6 +129,26 @@ public class StudentInformation extends BaseFragmentActivity {
 		bfo.inSampleSize = 1;
 
 		Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath, bfo);
+
+		// Providers that give no file path are read through the content resolver instead.
+		if (bitmap == null) {
+			try {
+				InputStream in = getContentResolver().openInputStream(selectedImageUri);
+				if (in != null) {
+					try {
+						bitmap = BitmapFactory.decodeStream(in, null, bfo);
+					} finally {
+						in.close();
+					}
+				}
+			} catch (IOException e) {
+				bitmap = null;
+			}
+		}
+
+		if (bitmap == null) {
+			return;
+		}
 
 		bitmapManager.saveImageToExternalStorage(bitmap,
 				userPref.retrievePersonalPhotoName());
