@@ -75,7 +75,11 @@ public class PersonalRulesTest extends AppTestCase {
         toast(open(main, 'p', ServiceValuesConstant.PUNISHMENT, PunishmentActivity.class), noData);
         toast(open(main, 'p', ServiceValuesConstant.STUDENT_SHOW_MESSAGES, StudentShowMessagesActivity.class), noData);
         toast(open(main, 'p', ServiceValuesConstant.REWARDS, AllRewardsActivity.class), noData);
-        toast(open(main, 'p', ServiceValuesConstant.VOTING, VotingActivity.class), noData);
+        VotingActivity voting = open(main, 'p', ServiceValuesConstant.VOTING, VotingActivity.class);
+        toast(voting, noData);
+        // with no poll the results button opens nothing
+        voting.findViewById(R.id.buttonResult).performClick();
+        assertNull(shadowOf(voting).getNextStartedActivity());
         toast(open(main, 'p', ServiceValuesConstant.NOTIFICATION_HISTORY, NotificationHistoryActivity.class), main.getString(R.string.msg_no_notifications_found));
     }
 

@@ -124,6 +124,10 @@ public class VotingActivity extends BaseFragmentActivity {
 
                 // votingEntity is still null if the button is pressed before the active vote has
                 // loaded.
+                if (votingEntity == null) {
+                    showToast(R.string.msg_there_is_no_data);
+                    return;
+                }
                 Intent intent=new Intent(VotingActivity.this,VotingRessultActivity.class);
                 intent.putExtra("ENABLE_ENITIY",enableEntity);
                 intent.putExtra("VOTING_ENTITY",votingEntity);
