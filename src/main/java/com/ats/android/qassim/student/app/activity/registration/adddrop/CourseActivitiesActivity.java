@@ -242,7 +242,7 @@ public class CourseActivitiesActivity extends BaseFragmentActivity {
 
         @Override
         public Object getItem(int pos) {
-            return mSectionsMap.get(pos);
+            return mSectionsMap.get(mSectionsMap.keySet().toArray()[pos]);
         }
 
         @Override
@@ -277,93 +277,94 @@ public class CourseActivitiesActivity extends BaseFragmentActivity {
                         .findViewById(R.id.textViewActivityName);
                 holder.parentLayout = (LinearLayout) view
                         .findViewById(R.id.parentLayout);
-                // The section views and their per-row arrays are filled only when a new row view
-                // is inflated.
-                int iii = 0;
-                for (final AttemptedCoursesEntity sectionEntity : coursesList) {
-                    views[iii] = LayoutInflater.from(CourseActivitiesActivity.this)
-                            .inflate(R.layout.cell_section_layout, null);
-                    attemptedEntity[iii] = sectionEntity;
-                    textViewSection[iii] = (TextView) views[iii]
-                            .findViewById(R.id.textViewSection);
-                    textViewInstructor[iii] = (TextView) views[iii]
-                            .findViewById(R.id.textViewInstructor);
-                    imageViewInfo[iii] = (ImageView) views[iii]
-                            .findViewById(R.id.imageViewInfo);
-                    checkBoxChecked[iii] = (CheckBox) views[iii]
-                            .findViewById(R.id.checkBoxChecked);
-                    rlHolder[iii] = (RelativeLayout) views[iii]
-                            .findViewById(R.id.rlHolder);
-                    // The tag stores the index into this row's arrays, which lets the click
-                    // handler find its own checkbox.
-                    rlHolder[iii].setTag(iii);
-                    textViewSection[iii].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                            getResources().getDimension(R.dimen.app_standard_font_size));
-                    textViewInstructor[iii].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                            getResources().getDimension(R.dimen.app_standard_font_size));
-
-                    rlHolder[iii].setOnClickListener(new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-                            int index = (int) v.getTag();
-                            // A section that is closed and not the main one cannot be chosen. A
-                            // closed main section can still be selected.
-                            if (sectionEntity.getIsClosed().equals("1")
-                                    && sectionEntity.getIsMain().equals("0")) {
-                                checkBoxChecked[index].setChecked(false);
-                                showToast(R.string.msg_this_section_close);
-                            } else {
-                                // Single choice per activity: every box in the row is cleared
-                                // before the clicked one is checked.
-                                for (int p = 0; p < coursesList.size(); p++
-                                ) {
-                                    checkBoxChecked[p].setChecked(false);
-                                }
-
-                                checkBoxChecked[index].setChecked(true);
-                                selectedAttemptedMap.put(position, sectionEntity);
-                            }
-                        }
-                    });
-                    // Copies the operation type of the selected section onto each listed section,
-                    // so the entries added to pending carry ADD or UPDATE. Any other type is left
-                    // as the server sent it.
-                    if (selectedSectionEntity.getOperationType() == OperationTypes.ADD
-                            .getValue())
-                        sectionEntity.setOperationType(OperationTypes.ADD
-                                .getValue());
-                    else if (selectedSectionEntity.getOperationType() == OperationTypes.UPDATE
-                            .getValue())
-                        sectionEntity.setOperationType(OperationTypes.UPDATE
-                                .getValue());
-
-                    imageViewInfo[iii].setOnClickListener(new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(CourseActivitiesActivity.this,
-                                    TimeDetailsActivity.class);
-                            intent.putExtra("ENABLE_ENITIY",
-                                    enableEntity);
-                            intent.putExtra("ATTEMPTEED_ENTITY",
-                                    sectionEntity);
-                            startActivity(intent);
-                        }
-                    });
-
-                    holder.parentLayout.addView(views[iii]);
-                    iii++;
-                }
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
+            }
+            // The section views and their per-row arrays are rebuilt on every bind, since a
+            // recycled row view may have shown another activity.
+            holder.parentLayout.removeAllViews();
+            int iii = 0;
+            for (final AttemptedCoursesEntity sectionEntity : coursesList) {
+                views[iii] = LayoutInflater.from(CourseActivitiesActivity.this)
+                        .inflate(R.layout.cell_section_layout, null);
+                attemptedEntity[iii] = sectionEntity;
+                textViewSection[iii] = (TextView) views[iii]
+                        .findViewById(R.id.textViewSection);
+                textViewInstructor[iii] = (TextView) views[iii]
+                        .findViewById(R.id.textViewInstructor);
+                imageViewInfo[iii] = (ImageView) views[iii]
+                        .findViewById(R.id.imageViewInfo);
+                checkBoxChecked[iii] = (CheckBox) views[iii]
+                        .findViewById(R.id.checkBoxChecked);
+                rlHolder[iii] = (RelativeLayout) views[iii]
+                        .findViewById(R.id.rlHolder);
+                // The tag stores the index into this row's arrays, which lets the click
+                // handler find its own checkbox.
+                rlHolder[iii].setTag(iii);
+                textViewSection[iii].setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        getResources().getDimension(R.dimen.app_standard_font_size));
+                textViewInstructor[iii].setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        getResources().getDimension(R.dimen.app_standard_font_size));
+
+                rlHolder[iii].setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        int index = (int) v.getTag();
+                        // A section that is closed and not the main one cannot be chosen. A
+                        // closed main section can still be selected.
+                        if (sectionEntity.getIsClosed().equals("1")
+                                && sectionEntity.getIsMain().equals("0")) {
+                            checkBoxChecked[index].setChecked(false);
+                            showToast(R.string.msg_this_section_close);
+                        } else {
+                            // Single choice per activity: every box in the row is cleared
+                            // before the clicked one is checked.
+                            for (int p = 0; p < coursesList.size(); p++
+                            ) {
+                                checkBoxChecked[p].setChecked(false);
+                            }
+
+                            checkBoxChecked[index].setChecked(true);
+                            selectedAttemptedMap.put(position, sectionEntity);
+                        }
+                    }
+                });
+                // Copies the operation type of the selected section onto each listed section,
+                // so the entries added to pending carry ADD or UPDATE. Any other type is left
+                // as the server sent it.
+                if (selectedSectionEntity.getOperationType() == OperationTypes.ADD
+                        .getValue())
+                    sectionEntity.setOperationType(OperationTypes.ADD
+                            .getValue());
+                else if (selectedSectionEntity.getOperationType() == OperationTypes.UPDATE
+                        .getValue())
+                    sectionEntity.setOperationType(OperationTypes.UPDATE
+                            .getValue());
+
+                imageViewInfo[iii].setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(CourseActivitiesActivity.this,
+                                TimeDetailsActivity.class);
+                        intent.putExtra("ENABLE_ENITIY",
+                                enableEntity);
+                        intent.putExtra("ATTEMPTEED_ENTITY",
+                                sectionEntity);
+                        startActivity(intent);
+                    }
+                });
+
+                holder.parentLayout.addView(views[iii]);
+                iii++;
             }
             int rr = 0;
             for (AttemptedCoursesEntity entity : coursesList) {
                 textViewSection[rr].setText(entity.getSectionSeq());
                 textViewInstructor[rr].setText(entity.getTeacherName());
-                checkBoxChecked[rr].setChecked(false);
+                checkBoxChecked[rr].setChecked(entity == selectedAttemptedMap.get(position));
                 rr++;
             }
             // The activity name comes from the first section. Every list is created holding one
