@@ -35,8 +35,8 @@ import java.util.List;
 public class CourseSectionsActivity extends BaseFragmentActivity {
 
     /**
-     * Holds the most recently created instance. Each onCreate overwrites it, and nothing here ever
-     * clears it.
+     * Holds the most recently created instance. Each onCreate overwrites it, and onDestroy clears
+     * it while it still points to the instance being destroyed.
      */
     public static Activity COURSE_SECTIONS_ACTIVITY;
     private List<AttemptedCoursesEntity> listOfCourseSections = new ArrayList<AttemptedCoursesEntity>();
@@ -84,6 +84,14 @@ public class CourseSectionsActivity extends BaseFragmentActivity {
             // turned into a string by concatenating it with an empty string.
             ApiRegistrationHandler.getInstance(CourseSectionsActivity.this).getCourseSections(userPref.retrieveUserId(), userPref.retrieveSemesterEntity().getRegSemester(), userPref.retrieveStudentDetails().getGender(), selectedOfferedCourse.getCampusId(), userPref.retrieveStudentDetails().getFacultyId(), userPref.retrieveStudentDetails().getDeptId(), selectedOfferedCourse.getCourseId(), selectedOfferedCourse.getCourseEdition(), selectedOfferedCourse.getActivityCode(), userPref.retrieveStudentDetails().getDegreeCode(), selectedOfferedCourse.getSection(), "" + userPref.retrieveAppLang(), userPref.retrieveStudentDetails().getMajorId(), userPref.retrieveStudentDetails().getPlaneType(), userPref.retrieveStudentDetails().getPlanEdition(), new GetCourseSectionsHandlerListener());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (COURSE_SECTIONS_ACTIVITY == this) {
+            COURSE_SECTIONS_ACTIVITY = null;
+        }
+        super.onDestroy();
     }
 
     /*Webservice Handler*/
