@@ -157,7 +157,7 @@ public class AddDropBuissness {
             } else {
 
                 int index = 0;
-                for (AttemptedCoursesEntity entity : listGroupOfActivites) {
+                for (AttemptedCoursesEntity entity : new ArrayList<>(listGroupOfActivites)) {
 
                     if (entity.getActivityCode().equals(entityNew.getActivityCode())) {
                         listOfSections.add(entityNew);
