@@ -162,9 +162,9 @@ public class OfferedCoursesActivity extends BaseFragmentActivity {
                 // The server status is compared with a localized string resource, so it must match
                 // that text in the active language. A null status throws here.
                 if (offeredCourse.getIsClosed().trim().equals(getResources().getString(R.string.open_course))) {
-                    holder.rlHolder.setBackgroundDrawable(getDrawable(R.drawable.curved_edges_frame_white));
+                    holder.rlHolder.setBackgroundDrawable(getResources().getDrawable(R.drawable.curved_edges_frame_white));
                 } else {
-                    holder.rlHolder.setBackgroundDrawable(getDrawable(R.drawable.curved_edges_frame_red));
+                    holder.rlHolder.setBackgroundDrawable(getResources().getDrawable(R.drawable.curved_edges_frame_red));
                 }
             } else {
                 if (offeredCourse.getIsClosed().trim().equals(getResources().getString(R.string.open_course))) {
