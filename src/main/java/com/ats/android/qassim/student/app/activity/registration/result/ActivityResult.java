@@ -190,6 +190,8 @@ public class ActivityResult extends BaseFragmentActivity {
             if (listOfCoursesResults.size() > 0) {
                 ApiRegistrationHandler.getInstance(ActivityResult.this).getStudentGPA(userPref.retrieveUserId(), selectedSemester, new StudentGpaHandlerListener());
             } else {
+                textViewSemesterGpa.setText("");
+                textViewCumulativeGpa.setText("");
                 showToast(R.string.msg_there_is_no_data);
             }
 
