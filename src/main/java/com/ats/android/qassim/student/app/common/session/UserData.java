@@ -112,12 +112,12 @@ public final class UserData implements Parcelable {
     }
 
     public void readFromParcel(Parcel source) {
-        language = source.readByte();
+        language = source.readInt();
         username = source.readString();
         password = source.readString();
         rememberMe = source.readString();
-        selectedCollege = source.readByte();
-        actorType = source.readByte();
+        selectedCollege = source.readInt();
+        actorType = source.readInt();
     }
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
