@@ -185,6 +185,7 @@ public class GetMajorChangeRequestsEntity extends JsonEntity<GetMajorChangeReque
         this.setOldCampusName(jsonObject.getString("oldCampusName"));
         this.setOldPlanType(jsonObject.getString("oldPlanType"));
         this.setOldPlanEdition(jsonObject.getString("oldPlanEdition"));
+        this.setNewMajor(jsonObject.optString("newMajor", null));
         this.setNewMajorName(jsonObject.getString("newMajorName"));
         this.setOldDegreeCode(jsonObject.getString("oldDegreeCode"));
         this.setOldDegreeCodeName(jsonObject.getString("oldDegreeCodeName"));
