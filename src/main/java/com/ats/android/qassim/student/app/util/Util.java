@@ -190,17 +190,26 @@ public class Util {
             connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             String credentials = NetworkSingleton.AUTHENTICATION_USER + ":" + NetworkSingleton.AUTHENTICATION_PASSWORD;
             connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP));
-            OutputStream out = connection.getOutputStream();
-            out.write(body.toString().getBytes("UTF-8"));
-            out.close();
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; )
-                answer.write(buffer, 0, n);
-            in.close();
-            connection.disconnect();
-            return answer.toString("UTF-8");
+            try {
+                OutputStream out = connection.getOutputStream();
+                try {
+                    out.write(body.toString().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+                InputStream in = connection.getInputStream();
+                ByteArrayOutputStream answer = new ByteArrayOutputStream();
+                try {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) != -1; )
+                        answer.write(buffer, 0, n);
+                } finally {
+                    in.close();
+                }
+                return answer.toString("UTF-8");
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return e.getMessage();
