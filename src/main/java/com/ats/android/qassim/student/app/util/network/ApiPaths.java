@@ -475,7 +475,7 @@ public class ApiPaths {
     }
 
     public static String reValidateStudent(String service_no, String password, String langId) {
-        return BASE_URL_RESOURCES + REGISTRATION + "onDeleteValidateCourse/" + service_no + "/" + password + "/" + langId;
+        return BASE_URL_RESOURCES + REGISTRATION + "reValidateStudent/" + service_no + "/" + password + "/" + langId;
     }
 
     public static String insertMajorChangeRequest(String major, String studyType, String campus,
