@@ -49,13 +49,22 @@ public class BitmapManager {
 
 		// Fall back to the app's internal storage
 		if (mBitmap == null) {
+			FileInputStream fis = null;
 			try {
 				File file = context.getFileStreamPath(filename);
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				mBitmap = BitmapFactory.decodeStream(fis);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
