@@ -54,18 +54,31 @@ public class SwipeMenuListView extends ListView {
     @Override
     public void setAdapter(final ListAdapter adapter) {
         super.setAdapter(adapter == null ? null : new BaseAdapter() {
-            {
-                adapter.registerDataSetObserver(new DataSetObserver() {
-                    @Override
-                    public void onChanged() {
-                        notifyDataSetChanged();
-                    }
+            private int observers;
+            private final DataSetObserver observer = new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
 
-                    @Override
-                    public void onInvalidated() {
-                        notifyDataSetInvalidated();
-                    }
-                });
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetInvalidated();
+                }
+            };
+
+            @Override
+            public void registerDataSetObserver(DataSetObserver o) {
+                super.registerDataSetObserver(o);
+                if (observers++ == 0)
+                    adapter.registerDataSetObserver(observer);
+            }
+
+            @Override
+            public void unregisterDataSetObserver(DataSetObserver o) {
+                super.unregisterDataSetObserver(o);
+                if (--observers == 0)
+                    adapter.unregisterDataSetObserver(observer);
             }
 
             @Override
