@@ -75,8 +75,8 @@ public class TimeLayoutView extends LinearLayout implements TimeView {
 			topView.setTextColor(0x44666666);
 			bottomView.setTextColor(0x44666666);
 		} else if (!outOfBounds && isOutOfBounds) {
-			topView.setTextColor(0xFF666666);
-			bottomView.setTextColor(0xFF666666);
+			topView.setTextColor(isCenter ? 0xFF333333 : 0xFF666666);
+			bottomView.setTextColor(isCenter ? 0xFF444444 : 0xFF666666);
 		}
 		isOutOfBounds = outOfBounds;
 	}
