@@ -16,6 +16,7 @@ public class TimeTextView extends TextView implements TimeView {
 	protected long startTime;
 	protected long endTime;
 	protected boolean isOutOfBounds = false;
+	private boolean isCenterCell = false;
 
 	public TimeTextView(Context context, boolean isCenter, int textSize) {
 		super(context);
@@ -51,7 +52,7 @@ public class TimeTextView extends TextView implements TimeView {
 			// Alpha 0x44 is 68 of 255, so the text is drawn at about 27% opacity.
 			setTextColor(0x44666666);// translucent gray
 		} else if (!outOfBounds && isOutOfBounds) {
-			setTextColor(0xFF666666);
+			setTextColor(isCenterCell ? 0xFF333333 : 0xFF666666);
 		}
 		isOutOfBounds = outOfBounds;
 	}
@@ -74,6 +75,7 @@ public class TimeTextView extends TextView implements TimeView {
 
 	protected void setupView(boolean isCenter, int textSize) {
 
+		isCenterCell = isCenter;
 		setGravity(Gravity.CENTER);
 		// The size is in dip, so it scales with screen density.
 		setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
