@@ -37,8 +37,8 @@ public class ProgressUtil {
 	}
 
 	public void performRequest(Context context, String params, IProgressUtil iProgressUtil) {
-		// These fields are replaced on each call, so overlapping requests share the latest context
-		// and callback.
+		// These fields are replaced on each call; each running request keeps its own callback
+		// and dialog.
 		this.context = context;
 		this.iProgressUtil = iProgressUtil;
 		new ServerCommunication().execute(params);
@@ -46,12 +46,15 @@ public class ProgressUtil {
 
 	private class ServerCommunication extends AsyncTask<String, String, String> {
 
+		private final IProgressUtil callback = iProgressUtil;
+		private ProgressDialog taskDialog = null;
+
 		@Override
 		protected String doInBackground(String... params) {
 			String jsonString = null;
 			try {
 				// Exceptions are only printed, so onPostExecute receives null on failure.
-				jsonString = iProgressUtil.doInBackgroundProcess(params);
+				jsonString = callback.doInBackgroundProcess(params);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -62,7 +65,7 @@ public class ProgressUtil {
 		protected void onPostExecute(String jsonAuth) {
 			super.onPostExecute(jsonAuth);
 
-			iProgressUtil.onPostExecute(jsonAuth);
+			callback.onPostExecute(jsonAuth);
 
 			// The dialog is closed only after doInHandler runs. The message has what 1, and
 			// doInHandler's result is ignored.
@@ -73,29 +76,29 @@ public class ProgressUtil {
 			@Override
 			public void handleMessage(Message msg) {
 
-				iProgressUtil.doInHandler(msg);
+				callback.doInHandler(msg);
 
-				progressDialog.dismiss();
+				taskDialog.dismiss();
 			}
 		};
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = new ProgressDialog(context);
+			progressDialog = taskDialog = new ProgressDialog(context);
 			progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
 						// Back and Search are consumed while the dialog shows, so the user cannot
 						// dismiss it.
-						return progressDialog.isShowing();
+						return taskDialog.isShowing();
 					}
 					return false;
 				}
 			});
 
-			progressDialog.setMessage(iProgressUtil.setMessage());
+			progressDialog.setMessage(callback.setMessage());
 			progressDialog.show();
 			progressDialog.setCanceledOnTouchOutside(false);
 		}
