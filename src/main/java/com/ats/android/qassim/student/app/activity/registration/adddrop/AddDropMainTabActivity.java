@@ -268,6 +268,14 @@ public class AddDropMainTabActivity extends BaseFragmentActivity {
         //endregion
     }//END oncreate
 
+    @Override
+    protected void onDestroy() {
+        if (ADDDROP_MAIN_TAB_ACTIVITY == this) {
+            ADDDROP_MAIN_TAB_ACTIVITY = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Position 0 is the attempted tab and 1 is the pending tab; any other value changes nothing.
      */

@@ -31,8 +31,8 @@ import java.util.List;
 public class OfferedCoursesActivity extends BaseFragmentActivity {
 
     /**
-     * Holds the most recently created instance. Each onCreate overwrites it, and nothing here ever
-     * clears it.
+     * Holds the most recently created instance. Each onCreate overwrites it, and onDestroy clears
+     * it while it still points to the instance being destroyed.
      */
     public static Activity OFFERED_COURSES_ACTIVITY;
     private List<AttemptedCoursesEntity> listOfferedCourses = new ArrayList<AttemptedCoursesEntity>();
@@ -77,6 +77,14 @@ public class OfferedCoursesActivity extends BaseFragmentActivity {
         listOfferedCoursesGrouped = addDropbBuissness.groupOfferedCourses(listOfferedCourses);
         adapter = new AbsenceAdapter(OfferedCoursesActivity.this, listOfferedCoursesGrouped);
         listViewOffered.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (OFFERED_COURSES_ACTIVITY == this) {
+            OFFERED_COURSES_ACTIVITY = null;
+        }
+        super.onDestroy();
     }
 
     /**
