@@ -48,7 +48,12 @@ public class PunishmentActivity extends BaseFragmentActivity {
         int count = 0;
         for (PunishmentsEntity entity : punishmentsEntityList) {
             // Adding header data
-            listDataHeader.add(entity.getPenalty());
+            String header = entity.getPenalty();
+            // Punishments with the same penalty text need distinct keys in the child map.
+            while (listDataChild.containsKey(header)) {
+                header += " ";
+            }
+            listDataHeader.add(header);
             // Adding child data
             List<String> children = new ArrayList<String>();
             // Each row reads "label : value". Empty from and to semester descriptions are shown as
@@ -57,8 +62,7 @@ public class PunishmentActivity extends BaseFragmentActivity {
             children.add(getResources().getString(R.string.from_semester) + " : " + Util.replaceEmptyStringWithDashes(entity.getFromSemesterDesc()));
             children.add(getResources().getString(R.string.transaction) + " : " + entity.getSemesterDesc());
             children.add(getResources().getString(R.string.to_semester) + " : " + Util.replaceEmptyStringWithDashes(entity.getToSemesterDesc()));
-            // Headers are map keys, so two punishments with the same penalty text share one child
-            // list: the one put last.
+            // Headers are map keys, made distinct above, so each punishment keeps its own child list.
             listDataChild.put(listDataHeader.get(count), children); // Header, Child data
             count++;
         }
