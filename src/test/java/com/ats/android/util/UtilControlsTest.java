@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 10: the com.ats.android.util controls that no screen of the app uses. */
+/** The com.ats.android.util controls that no screen of the app uses. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilControlsTest {

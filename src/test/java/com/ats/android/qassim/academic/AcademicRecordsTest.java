@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4 (the stand-in answers in Arabic: the app's language defaults to 1): taken and remaining courses, disclaimer, academic transactions, transcript, entered transactions. */
+/** Taken and remaining courses, disclaimer, academic transactions, transcript, entered transactions (the stand-in answers in Arabic: the app's language defaults to 1). */
 public class AcademicRecordsTest extends AppTestCase {
 
     /** Taps the list's row that shows the text. */

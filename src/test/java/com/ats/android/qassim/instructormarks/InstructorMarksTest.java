@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the instructor enters absences and marks and reads the section lists. */
+/** The instructor enters absences and marks and reads the section lists. */
 public class InstructorMarksTest extends AppTestCase {
 
     private static final String AHMAD = "Ahmad Saleh Al-Harbi", SARA = "Sara Ali Al-Qahtani";

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 a, b: the instructor sends SMS to a section's students and e-mail to section or advisee students. */
+/** The instructor sends SMS to a section's students and e-mail to section or advisee students. */
 public class InstructorMessagesTest extends MessagesTestCase {
 
     /** Opens the SMS service, the sections, and the first section's compose screen, once loaded. */

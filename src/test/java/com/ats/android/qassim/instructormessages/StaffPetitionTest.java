@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 9 c: the instructor's petitions: add one to a section, the list, delete one, a section's note. */
+/** The instructor's petitions: add one to a section, the list, delete one, a section's note. */
 public class StaffPetitionTest extends MessagesTestCase {
 
     /** Opens the petitions service and the add form, once its sections are loaded. */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 7: the instructor's profile, schedule, messages, password, exams and identity checks, from the main menu. */
+/** The instructor's profile, schedule, messages, password, exams and identity checks, from the main menu. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstructorProfileTest extends AppTestCase {
 

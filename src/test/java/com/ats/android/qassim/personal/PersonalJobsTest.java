@@ -81,7 +81,7 @@ import java.io.FileOutputStream;
 import java.security.Permission;
 import java.util.List;
 
-/** Issue 6: the student's personal services, each from the app's start. */
+/** The student's personal services, each from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalJobsTest extends AppTestCase {
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the checks, refusals and empty answers the personal services rest on. */
+/** The checks, refusals and empty answers the personal services rest on. */
 public class PersonalRulesTest extends AppTestCase {
 
     static void toast(Activity activity, String expected) {

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3 d: add/drop, opened from the main menu's registration category (104). */
+/** Add/drop, opened from the main menu's registration category (104). */
 public class AddDropTest extends AppTestCase {
 
     /** Opens add/drop as the student, confirms the CRF form and waits for the courses and hours. */

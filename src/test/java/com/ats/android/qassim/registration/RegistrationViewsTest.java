@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Issue 3 a-c: offered courses, my schedule and results, each opened from the main menu's registration category. */
+/** Offered courses, my schedule and results, each opened from the main menu's registration category. */
 public class RegistrationViewsTest extends AppTestCase {
 
     /** Taps the first row of the list that shows all the given lines. */

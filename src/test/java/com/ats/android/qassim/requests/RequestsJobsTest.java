@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: the student's requests, each job from the app's start: major change, loans and aids,
+ * The student's requests, each job from the app's start: major change, loans and aids,
  * ATM card, petitions, course withdrawal, final exam schedule and expected marks. Its static steps
  * are shared with RequestsRulesTest.
  */

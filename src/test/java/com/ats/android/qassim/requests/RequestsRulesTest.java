@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Issue 5: the checks, refusals and server messages the request jobs rest on. */
+/** The checks, refusals and server messages the request jobs rest on. */
 public class RequestsRulesTest extends AppTestCase {
 
     /** Opens the ATM service and answers its message once the checks are done (add button hidden). */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 2: logging in as a student or an instructor, remember me, the language toggle, log out. */
+/** Logging in as a student or an instructor, remember me, the language toggle, log out. */
 public class LoginTest extends AppTestCase {
 
 
