@@ -56,23 +56,23 @@ public class AcademicActivity extends BaseFragmentActivity {
             listDataHeader.add(header);
 
             // Adding child data
-            List<String> top250 = new ArrayList<String>();
+            List<String> details = new ArrayList<String>();
             // Child lines are always in this order: from, to, note, activated and reason. For
             // example, three transactions give three headers and fifteen lines.
-            top250.add(getResources().getString(R.string.from_semester) + " : " + entity.getStartSemester());
+            details.add(getResources().getString(R.string.from_semester) + " : " + entity.getStartSemester());
 
-            top250.add(getResources().getString(R.string.to_semester) + " : " + entity.getEndSemester());
+            details.add(getResources().getString(R.string.to_semester) + " : " + entity.getEndSemester());
 
-            top250.add(getResources().getString(R.string.note) + " : " + entity.getNote());
+            details.add(getResources().getString(R.string.note) + " : " + entity.getNote());
 
-            top250.add(getResources().getString(R.string.activate) + " : " + Util.getYesNoValue(entity.isActivated(), this));
+            details.add(getResources().getString(R.string.activate) + " : " + Util.getYesNoValue(entity.isActivated(), this));
 
-            top250.add(getResources().getString(R.string.reason) + " : " + entity.getReason());
+            details.add(getResources().getString(R.string.reason) + " : " + entity.getReason());
 
 
             // The map is keyed by the header text. A header that repeats an earlier one gets
             // trailing spaces, so each transaction keeps its own child list.
-            listDataChild.put(listDataHeader.get(i), top250); // Header, Child data
+            listDataChild.put(listDataHeader.get(i), details); // Header, Child data
             i++;
         }
     }
