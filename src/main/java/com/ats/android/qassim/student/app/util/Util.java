@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.ImageView;
 
@@ -18,6 +19,7 @@ import com.ats.android.qassim.student.app.entity.academic.coursemarkexpected.Get
 import com.ats.android.qassim.student.app.util.network.NetworkSingleton;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -96,6 +98,22 @@ public class Util {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Decodes a picked image from its content URI's stream; null when it cannot be read. */
+    public static Bitmap loadImageFromContent(Context context, Uri uri, BitmapFactory.Options options) {
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            if (in == null)
+                return null;
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
             return null;
         }
     }

@@ -18,9 +18,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 import com.ats.android.qassim.instructor.app.entity.instructorinfo.InstructorInfoEntity;
 import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
@@ -102,18 +99,7 @@ public class InstructorInformation extends BaseFragmentActivity {
 			image = BitmapFactory.decodeFile(filePath, options);
 		}
 		if(image==null){
-			try {
-				InputStream in = getContentResolver().openInputStream(selectedImage);
-				if(in!=null){
-					try {
-						image = BitmapFactory.decodeStream(in, null, options);
-					} finally {
-						in.close();
-					}
-				}
-			} catch (IOException e) {
-				image = null;
-			}
+			image = Util.loadImageFromContent(this, selectedImage, options);
 		}
 		if(image==null){
 			return;

@@ -33,8 +33,6 @@ import com.ats.android.qassim.student.app.util.network.ApiHandler;
 import com.ats.android.qassim.student.app.util.network.ApiHandlerListener;
 import com.ats.android.util.BitmapManager;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -132,18 +130,7 @@ public class StudentInformation extends BaseFragmentActivity {
 
 		// Providers that give no file path are read through the content resolver instead.
 		if (bitmap == null) {
-			try {
-				InputStream in = getContentResolver().openInputStream(selectedImageUri);
-				if (in != null) {
-					try {
-						bitmap = BitmapFactory.decodeStream(in, null, bfo);
-					} finally {
-						in.close();
-					}
-				}
-			} catch (IOException e) {
-				bitmap = null;
-			}
+			bitmap = Util.loadImageFromContent(this, selectedImageUri, bfo);
 		}
 
 		if (bitmap == null) {
