@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 public class ProgressUtil {
 
 	private Context context = null;
-	private ProgressDialog progressDialog = null;
 	private IProgressUtil iProgressUtil = null;
 
 	public boolean isConnectingToInternet() {
@@ -85,8 +84,8 @@ public class ProgressUtil {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = taskDialog = new ProgressDialog(context);
-			progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+			taskDialog = new ProgressDialog(context);
+			taskDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
@@ -98,9 +97,9 @@ public class ProgressUtil {
 				}
 			});
 
-			progressDialog.setMessage(callback.setMessage());
-			progressDialog.show();
-			progressDialog.setCanceledOnTouchOutside(false);
+			taskDialog.setMessage(callback.setMessage());
+			taskDialog.show();
+			taskDialog.setCanceledOnTouchOutside(false);
 		}
 	}
 }
