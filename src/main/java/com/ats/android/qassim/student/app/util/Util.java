@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,6 +117,16 @@ public class Util {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * The header with trailing spaces added until the map has no such key, so two equal headers
+     * of an expandable list keep their own child lists while showing the same text.
+     */
+    public static String distinctKey(Map<String, ?> map, String header) {
+        while (map.containsKey(header))
+            header += " ";
+        return header;
     }
 
     /** Dashes for a missing or blank text, else the text. */

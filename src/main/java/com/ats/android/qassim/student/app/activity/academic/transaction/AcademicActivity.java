@@ -49,10 +49,7 @@ public class AcademicActivity extends BaseFragmentActivity {
         for (AcademicEntity entity : resultList) {
 
             // Adding header data
-            String header = entity.getOpreation() + " - " + entity.getSemesterDesc();
-            while (listDataChild.containsKey(header)) {
-                header += " ";
-            }
+            String header = Util.distinctKey(listDataChild, entity.getOpreation() + " - " + entity.getSemesterDesc());
             listDataHeader.add(header);
 
             // Adding child data

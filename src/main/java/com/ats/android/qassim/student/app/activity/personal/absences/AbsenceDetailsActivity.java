@@ -10,6 +10,7 @@ import com.ats.android.qassim.student.app.activity.BaseFragmentActivity;
 import com.ats.android.qassim.student.app.activity.personal.punishment.ExpandableListAdapter;
 import com.ats.android.qassim.student.app.entity.login.EnableServiceEntity;
 import com.ats.android.qassim.student.app.entity.personal.AbsenceDetailsEntity;
+import com.ats.android.qassim.student.app.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,11 +60,8 @@ public class AbsenceDetailsActivity extends BaseFragmentActivity {
         int i = 0;
         for(AbsenceDetailsEntity absenceDetails:absenceDetailsEntity) {
             // Adding header and child data
-            String header = absenceDetails.getDay()+"  "+absenceDetails.getDate();
             // Records on the same day and date need distinct keys in the child map.
-            while (listDataChild.containsKey(header)) {
-                header += " ";
-            }
+            String header = Util.distinctKey(listDataChild, absenceDetails.getDay()+"  "+absenceDetails.getDate());
             listDataHeader.add(header);
             List<String> details = new ArrayList<String>();
 

@@ -48,11 +48,8 @@ public class PunishmentActivity extends BaseFragmentActivity {
         int count = 0;
         for (PunishmentsEntity entity : punishmentsEntityList) {
             // Adding header data
-            String header = entity.getPenalty();
             // Punishments with the same penalty text need distinct keys in the child map.
-            while (listDataChild.containsKey(header)) {
-                header += " ";
-            }
+            String header = Util.distinctKey(listDataChild, entity.getPenalty());
             listDataHeader.add(header);
             // Adding child data
             List<String> children = new ArrayList<String>();
