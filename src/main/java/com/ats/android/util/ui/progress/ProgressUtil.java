@@ -15,7 +15,7 @@ public class ProgressUtil {
 	private Context context = null;
 	private IProgressUtil iProgressUtil = null;
 
-	public boolean isConnectingToInternet() {
+	public boolean isConnectingToInternet(Context context) {
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Check for network connections among all the network interfaces.
 		if (connectivity != null) {
