@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -36,7 +37,9 @@ import com.ats.android.qassim.student.app.R;
 import com.ats.android.qassim.student.app.activity.MainActivity;
 import com.ats.android.qassim.student.app.activity.personal.settings.SettingsActivity;
 import com.ats.android.qassim.student.app.common.ServiceValuesConstant;
+import com.ats.android.qassim.student.app.common.session.UserSession;
 import com.ats.android.qassim.stub.StandInServer;
+import com.ats.android.util.BitmapManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,6 +48,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /** The instructor's profile, schedule, messages, password, exams and identity checks, from the main menu. */
@@ -132,8 +137,25 @@ public class InstructorProfileTest extends AppTestCase {
         taken.eraseColor(Color.RED);
         shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", taken));
         assertEquals(Color.RED, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(15, 15));
-        ImageView later = (ImageView) open(main, 'p', ServiceValuesConstant.INSTRUCTOR_INFORMATION, InstructorInformation.class).findViewById(R.id.imageViewPerson);
+        InstructorInformation last = open(main, 'p', ServiceValuesConstant.INSTRUCTOR_INFORMATION, InstructorInformation.class);
+        ImageView later = (ImageView) last.findViewById(R.id.imageViewPerson);
         assertEquals(Color.RED, ((BitmapDrawable) later.getDrawable()).getBitmap().getPixel(15, 15));
+
+        // a photo of several megapixels from the gallery shows, and is kept no larger than the screen
+        Bitmap big = Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888);
+        big.eraseColor(Color.BLUE);
+        File file = new File(last.getCacheDir(), "big.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            big.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        later.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery = shadowOf(last).getNextStartedActivityForResult().intent;
+        shadowOf(last).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(Color.BLUE, ((BitmapDrawable) later.getDrawable()).getBitmap().getPixel(15, 15));
+        Bitmap kept = new BitmapManager(last, "/" + last.getString(R.string.app_name) + "/images").getThumbnail(new UserSession(last).retrievePersonalPhotoName());
+        DisplayMetrics display = last.getResources().getDisplayMetrics();
+        assertTrue(kept.getWidth() + "x" + kept.getHeight(), Math.max(kept.getWidth(), kept.getHeight()) <= Math.max(display.widthPixels, display.heightPixels));
     }
 
     @Test

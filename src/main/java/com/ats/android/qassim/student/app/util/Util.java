@@ -11,6 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.ats.android.qassim.instructor.app.entity.insertmarks.GetStudentsMarksEntity;
@@ -117,6 +118,24 @@ public class Util {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * The power-of-two sample size that decodes a picked image within the screen's longer side.
+     * Its size is read from the file path, or from the content URI when the path gives none.
+     */
+    public static int photoSampleSize(Context context, String path, Uri uri) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        if (bounds.outWidth <= 0)
+            loadImageFromContent(context, uri, bounds);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        int sampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / sampleSize > maxSide)
+            sampleSize *= 2;
+        return sampleSize;
     }
 
     /**

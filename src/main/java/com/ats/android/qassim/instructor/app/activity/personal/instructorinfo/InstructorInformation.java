@@ -92,8 +92,8 @@ public class InstructorInformation extends BaseFragmentActivity {
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options(); 
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		// A sample size of 1 decodes at full resolution; nothing is scaled down before saving.
-		options.inSampleSize = 1;
+		// The picked image is sampled down to the screen's size before saving, so a large photo fits in memory.
+		options.inSampleSize = Util.photoSampleSize(this, filePath, selectedImage);
 		Bitmap image = null;
 		if(filePath!=null && filePath.length()>0){
 			image = BitmapFactory.decodeFile(filePath, options);

@@ -121,10 +121,9 @@ public class StudentInformation extends BaseFragmentActivity {
 
 		BitmapFactory.Options bfo = new BitmapFactory.Options();
 
-		// With inSampleSize 1 the picked image is decoded at full resolution, with no
-		// downsampling.
+		// The picked image is sampled down to the screen's size, so a large photo fits in memory.
 		bfo.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		bfo.inSampleSize = 1;
+		bfo.inSampleSize = Util.photoSampleSize(this, selectedImagePath, selectedImageUri);
 
 		Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath, bfo);
 
